@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import com.normevik.greendaolib.dao.DaoSession;
 
 /**
  * DAO for table "COFFEE_DATA".

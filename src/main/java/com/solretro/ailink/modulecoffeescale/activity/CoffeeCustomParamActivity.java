@@ -199,6 +199,12 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
                 mWater = mCoffee * mProp;
                 refresh();
             }
+
+            @Override
+            public void onFloat(float val) {
+                // The lb:oz dialog reports its total ounces here.
+                onString(String.valueOf(val));
+            }
         };
 
         // Weight unit 2 gets a dedicated lb:oz input seeded from the displayed field text; other
@@ -232,7 +238,7 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
                         }
                         break;
                     }
-                    if (finalWater > end){
+                    if (finalWater < end){
                         break;
                     }
                 }

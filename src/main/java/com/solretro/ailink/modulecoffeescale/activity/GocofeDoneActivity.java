@@ -285,10 +285,9 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
                 if (mPowderWeight <= 0 || mLiquidWeight <= 0) {
                     ebfStr = "--";
                 } else {
-                    // The ratio is rounded to a whole number before the *100/100f step, so the
-                    // text always ends in .0: liquid 36 with powder 18 gives "2.0", and liquid 40
-                    // with powder 18 also gives "2.0".
-                    ebfStr = Math.round(mLiquidWeight / mPowderWeight) * 100 / 100f + "";
+                    // EBF is powder / beverage in percent with one decimal: powder 18 with
+                    // liquid 36 gives "50.0".
+                    ebfStr = Math.round(mPowderWeight / mLiquidWeight * 1000) / 10f + "";
                 }
 
                 //粉量

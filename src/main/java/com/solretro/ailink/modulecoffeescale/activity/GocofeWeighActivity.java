@@ -262,7 +262,7 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
         }
         CoffeeBleBean bean = CoffeeUtil.getBleBean(bleStatus);
         if (bean.getText() != null) {
-            binding.consBleStatus.setVisibility(View.INVISIBLE);
+            binding.consBleStatus.setVisibility(View.VISIBLE);
             binding.tvBleStatus.setText(bean.getText());
             Drawable img = bean.getImg();
             binding.ivBleStatus.setImageDrawable(img);

@@ -868,8 +868,8 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                     this.mTds = 1.7f;
                 }
                 tv_weigh.setSelected(false);
-                tv_waste.setSelected(true);
-                tv_soak.setSelected(false);
+                tv_waste.setSelected(mMode == 0);
+                tv_soak.setSelected(mMode == 1);
                 tv_espresso.setSelected(false);
                 cons_new_home_water.setVisibility(View.VISIBLE);
                 cons_new_home_cbr.setVisibility(View.VISIBLE);
@@ -926,8 +926,8 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                     this.mTds = 1.7f;
                 }
                 tv_weigh.setSelected(false);
-                tv_waste.setSelected(true);
-                tv_soak.setSelected(false);
+                tv_waste.setSelected(mMode == 0);
+                tv_soak.setSelected(mMode == 1);
                 tv_espresso.setSelected(false);
                 cons_new_home_water.setVisibility(View.VISIBLE);
                 cons_new_home_cbr.setVisibility(View.VISIBLE);

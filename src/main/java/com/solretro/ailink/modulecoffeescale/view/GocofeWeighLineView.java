@@ -136,7 +136,7 @@ public class GocofeWeighLineView extends View {
             if (weightUnit==3) {
                 // Adding a quarter of the text height sets the baseline roughly centred on the
                 // grid line.
-                canvas.drawText(String.valueOf(Math.floor(((0.8f - (mYLine - 2 - i) * 0.1f))*10)/10), mYWeight / 2, textY + (mLPaint.getFontMetrics().bottom - mLPaint.getFontMetrics().ascent) / 4, mLPaint);
+                canvas.drawText(String.valueOf(Math.round((0.8f - (mYLine - 2 - i) * 0.1f) * 10) / 10f), mYWeight / 2, textY + (mLPaint.getFontMetrics().bottom - mLPaint.getFontMetrics().ascent) / 4, mLPaint);
             }else {
                 canvas.drawText(String.valueOf(i * 3), mYWeight / 2, textY + (mLPaint.getFontMetrics().bottom - mLPaint.getFontMetrics().ascent) / 4, mLPaint);
             }
