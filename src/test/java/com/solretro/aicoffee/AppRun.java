@@ -12,14 +12,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.normevik.bluetoothlib.BluetoothService;
 import com.normevik.bluetoothlib.sim.SimScale;
 import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.activity.CoffeeMainActivity;
+import com.solretro.ailink.modulecoffeescale.util.DialogUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -37,7 +42,13 @@ public final class AppRun {
     /** Bluetooth on and the permissions granted, as on a phone where the user allowed them. */
     public static Application host() {
         Application app = RuntimeEnvironment.getApplication();
+        // Screens of an earlier test in the same sandbox keep living: a fresh broadcast manager,
+        // Bluetooth service and scale for this test's application leave them behind.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        BluetoothService.getInstance(app);
+        DialogUtil.dismissAllDialog();
         SimScale.reset();
+        reportTop(CoffeeMainActivity.class);
         BluetoothAdapter.getDefaultAdapter().enable();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -733,10 +733,13 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
             if (tab_layout.getTabAt(0) != null) {
                 tab_layout.getTabAt(0).select();
             }
+            // Handed on after the tab's own setMode (60 ms after showFragment), which clears the id.
+            tab_layout.postDelayed(() -> {
+                if (mNewHomeFragment != null) {
+                    mNewHomeFragment.setRecordId(id);
+                }
+            }, 100);
         });
-        if (mNewHomeFragment != null) {
-            mNewHomeFragment.setRecordId(id);
-        }
     }
 
     /**

@@ -551,7 +551,6 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
         mHandler.removeMessages(MSG_TIMING_PAUSE);
         mHandler.removeMessages(MSG_TIMING_REFRESH);
         mNeedAlert = false;
-        SPCoffee.setCurPotId(GocofeUtil.getNewMode(type));
         CoffeeBrewUtil.setIsReceiveData(false);
         Intent intentDone = new Intent(mContext, GocofeDoneActivity.class);
         intentDone.putExtra("isNovice", false);

@@ -154,25 +154,33 @@ public class GocofeUtil {
     }
 
     /**
-     * Percolation beverage: brew water minus what the grounds keep (lrr * dose).
-     * 250 g water, 15 g dose, LRR 2.1 gives 218.5 g.
+     * Percolation beverage: brew water minus what the grounds keep (lrr * dose, in whole grams).
+     * 250 g water, 18 g dose, LRR 2.1 (37.8, kept as 38 g) gives 212 g.
      */
     public static float getLiquidWeightByWater(float water, float powder, float moist, float co2, float lrr, float tds) {
         if (water <= 0 || powder <= 0) {
             return 0;
         }
-        float liquid = water - positive(lrr) * powder;
+        float liquid = water - getRetained(powder, lrr);
         return liquid > 0 ? liquid : 0;
     }
 
     /**
-     * Exact inverse of getLiquidWeightByWater: water = beverage + lrr * dose.
+     * Exact inverse of getLiquidWeightByWater: water = beverage + lrr * dose (whole grams).
      */
     public static float getWaterWeightByLiquid(float liquid, float powder, float moist, float co2, float lrr, float tds) {
         if (liquid <= 0 || powder <= 0) {
             return 0;
         }
-        return liquid + positive(lrr) * powder;
+        return liquid + getRetained(powder, lrr);
+    }
+
+    /**
+     * Liquid the grounds keep, rounded to whole grams: the param screen's water and beverage bars
+     * (whole grams) set each other, and only a whole-gram difference lets them settle.
+     */
+    private static float getRetained(float powder, float lrr) {
+        return Math.round(positive(lrr) * powder);
     }
 
     /**
