@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.DateUtil;
 import com.solretro.ailink.modulecoffeescale.util.SPCoffee;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +65,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -81,6 +84,12 @@ public class RecordTest {
     private static final int NOVICE = 3;
 
     private CoffeeMainActivity mMain;
+
+    @Before
+    public void freshFileRoots() {
+        // FileProvider caches its roots statically, but every test here has its own folders
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     // ---- jobs ----
 
@@ -221,7 +230,7 @@ public class RecordTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        Uri uri = (Uri) send.getExtras().get(Intent.EXTRA_STREAM);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         File[] files = new File(done.getExternalFilesDir(null), "pictures").listFiles();
         assertEquals(1, files.length);
@@ -262,7 +271,7 @@ public class RecordTest {
     }
 
     @Test
-    public void oneMoreCupDrip() {
+    public void oneMoreCupDripOrSoakGoesHome() {
         CoffeeData data = record(SOAK, System.currentTimeMillis(), "Soak");
         GocofeDoneActivity done = openRow(1);
         ((EditText) done.findViewById(R.id.et_done_ideas)).setText("finer next time");
