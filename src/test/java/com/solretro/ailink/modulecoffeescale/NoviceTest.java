@@ -16,11 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.normevik.bluetoothlib.BluetoothService;
 import com.normevik.bluetoothlib.sim.SimScale;
 import com.normevik.greendaolib.bean.CoffeeData;
 import com.normevik.greendaolib.db.DBHelper;
@@ -41,7 +39,6 @@ import com.solretro.ailink.modulecoffeescale.util.SPCoffee;
 import com.solretro.ailink.modulecoffeescale.view.TextScrollView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -66,19 +62,6 @@ public class NoviceTest {
 
     private static final int V60 = 3;
     private static final int AEROPRESS = 4;
-
-    /**
-     * The Bluetooth service and the local broadcast manager are static: an earlier test's main
-     * screen would reconnect to this test's scale and its screens would still get broadcasts.
-     * Asking for this application's service releases the old one; the manager is made anew.
-     */
-    @Before
-    public void releaseEarlierApp() throws Exception {
-        BluetoothService.getInstance(RuntimeEnvironment.getApplication());
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** DialogUtil keeps its last dialog in a static field: close it within this test. */
     @After
