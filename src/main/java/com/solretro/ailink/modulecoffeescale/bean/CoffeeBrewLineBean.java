@@ -22,10 +22,6 @@ public class CoffeeBrewLineBean {
         return second;
     }
 
-    public void setSecond(int second) {
-        this.second = second;
-    }
-
     public float getValue() {
         return value;
     }
@@ -44,9 +40,5 @@ public class CoffeeBrewLineBean {
 
     public float getY() {
         return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
     }
 }
