@@ -263,6 +263,9 @@ public class BrewTest {
 
     @Test
     public void startEspressoFromHomeGo() {
+        SPCoffee.setCurrentPowderWeight(16f);
+        SPCoffee.setCurrentLiquidWeight(36f);
+        SPCoffee.setCurrentTds(9f);
         start();
         click(R.id.tv_espresso);
         idle(400);
@@ -274,6 +277,13 @@ public class BrewTest {
         idle(700);
         assertTrue(brew.findViewById(R.id.tv_brew_complete).isSelected());
         assertTrue(text(brew, R.id.tv_brew_count_time).matches("00:0\\d"));
+        // Stopped on the scale: the result screen shows and saves EBF, dose / beverage in percent.
+        SimScale.get().pressBrewButton();
+        idle(300);
+        GocofeDoneActivity done = next(brew, GocofeDoneActivity.class);
+        assertEquals("44.4", text(done, R.id.et_done_ebf));
+        done.findViewById(R.id.tv_done_save).performClick();
+        assertEquals("44.4", DBHelper.getCoffeeHelper().getAllByDesc(SPCoffee.getDeviceId()).get(0).getEbfStr());
     }
 
     @Test

@@ -266,7 +266,7 @@ public class NoviceTest {
         idle(3000);
         assertTrue(text(brew, R.id.tv_brew_count_time).compareTo("00:01") >= 0);
         assertEquals(1, sim.getTimerOp());
-        assertEquals(3f, Float.parseFloat(text(brew, R.id.tv_brew_speed_value)), 0.01f);
+        assertEquals(10f, Float.parseFloat(text(brew, R.id.tv_brew_speed_value)), 0.01f);
         assertTrue(Float.parseFloat(text(brew, R.id.tv_brew_water_weight_value)) > 20f);
         assertFalse(CoffeeBrewUtil.getBrewList().isEmpty());
         sim.stopPour();

@@ -709,8 +709,8 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
             }
 
         }
-        // Speed is the change between two consecutive readings, not per second, and is never
-        // negative.
+        // Speed is the change between two consecutive readings, which the scale sends every
+        // 300 ms, and is never negative; mSpeed below turns it into a flow per second.
         float speed = mCurSecondWeight - mLastSecondWeight;
         if (speed < 0) {
             speed = 0;
@@ -724,7 +724,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
         if (speed==0&&SPCoffee.getAutoStopTiming()&&isStart){
             onClick(iv_brew_start);
         }
-        mSpeed = speed;
+        mSpeed = speed / 0.3f;
         Log.i("Tag1","speed："+speed);
         // The previous reading must be updated after the speed is taken, or the next difference
         // would always be zero.

@@ -324,6 +324,11 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
                 et_done_cbr.setText(cbrStr);
             }
 
+            //ebf
+            if (ebfStr != null && !TextUtils.isEmpty(ebfStr)) {
+                et_done_ebf.setText(ebfStr);
+            }
+
             //设置粉量
             if (setPowderStr != null && !TextUtils.isEmpty(setPowderStr)) {
                 et_done_set_powder.setText(setPowderStr);

@@ -542,17 +542,17 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
             weightValue = 0;
         }
         mCurSecondWeight = weightValue;
-        // Equal readings leave speed and the label unchanged, so flow shows the change since the
-        // last different weight. A reading of 0 re-bases the next difference at zero.
+        // Equal readings leave speed and the label unchanged, so flow comes from the change since
+        // the last different weight. A reading of 0 re-bases the next difference at zero.
         if (weightValue < 0 || weightValue == mLastSecondWeight) {
             if (weightValue == 0) {
                 mLastSecondWeight = 0;
                 binding.tvSpeed.setText("0.0");
             }
         } else {
-            // Example: 10.0 then 12.5 gives 2.5. A drop, such as a cup being lifted, is shown as
-            // 0.0.
-            speed = weightValue - mLastSecondWeight;
+            // Weight gain per 300 ms frame divided by 0.3. Example: 10.0 then 12.5 gives
+            // 2.5 / 0.3 = 8.3. A drop, such as a cup being lifted, is shown as 0.0.
+            speed = (weightValue - mLastSecondWeight) / 0.3f;
             mLastSecondWeight = weightValue;
             if (speed < 0) {
                 speed = 0;

@@ -178,7 +178,7 @@ public class WeighTest {
         weigh.findViewById(R.id.line_time).performClick();
         scale().pour(10);
         idle(2000);
-        assertTrue(Float.parseFloat(text(weigh, R.id.tv_speed)) > 0);
+        assertEquals(10f, Float.parseFloat(text(weigh, R.id.tv_speed)), 0.1f);
         scale().stopPour();
         // The user picks oz in the settings.
         SPCoffee.setWeightUnit(3);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Locale;
 
@@ -130,7 +132,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void pickingChineseSavesItAndReopensMainOnSettingsInChinese() {
+    public void pickingChineseSavesItAndReopensMainOnSettingsInChinese() throws Exception {
         CoffeeMainActivity main = openSettings(AppRun.startMain());
         assertEquals("English", text(main, R.id.tv_language));
 
@@ -160,6 +162,14 @@ public class SettingsTest {
         View page = settingsPage(chinese);
         assertEquals("设置", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("设置", ((TextView) tabs.getTabAt(3).getCustomView().findViewById(R.id.tv_title)).getText().toString());
+        // the word art on the tabs follows the language too
+        for (Field word : R.drawable.class.getFields()) {
+            if (word.getName().startsWith("word_")) {
+                TypedValue value = new TypedValue();
+                chinese.getResources().getValue(word.getInt(null), value, true);
+                assertTrue(value.string.toString(), value.string.toString().contains("drawable-zh-xhdpi"));
+            }
+        }
     }
 
     @Test
