@@ -32,6 +32,7 @@ import com.solretro.ailink.modulecoffeescale.activity.CoffeeMainActivity;
 import com.solretro.ailink.modulecoffeescale.activity.GocofeDoneActivity;
 import com.solretro.ailink.modulecoffeescale.activity.GocofeNewBrewActivity;
 import com.solretro.ailink.modulecoffeescale.activity.GocofeParamActivity;
+import com.solretro.ailink.modulecoffeescale.ble.CoffeeScaleData;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeBrewUtil;
 import com.solretro.ailink.modulecoffeescale.util.GocofeUtil;
 import com.solretro.ailink.modulecoffeescale.util.SPCoffee;
@@ -182,13 +183,23 @@ public class BrewTest {
         assertEquals(18f, SPCoffee.getCurrentSetPowder(), 1e-3);
         assertEquals("18/15", text(R.id.tv_powder_value));
         assertEquals(0.5f, view(R.id.line_new_home_record).getAlpha(), 1e-4);
+        // The live reading shows while connected, and its link takes it as the dose.
+        assertEquals(View.VISIBLE, view(R.id.tv_new_home_real_powder).getVisibility());
+        click(R.id.tv_powder_input);
+        assertEquals("18/18", text(R.id.tv_powder_value));
     }
 
     @Test
     public void editAndSaveParameters() {
+        // 15 g at 1:16.5 on the home tab
+        SPCoffee.setCurrentPowderWeight(15f);
+        SPCoffee.setCurrentWaterWeight(247.5f);
         start();
         click(R.id.iv_powder_value);
         GocofeParamActivity param = openOverMain(GocofeParamActivity.class);
+        // Dose by slider: the beverage follows, the water stays as it was.
+        ((SeekBar) param.findViewById(R.id.seekbar_powder)).setProgress(155);
+        assertEquals("1:16.0", ((TextView) param.findViewById(R.id.tv_param_cbr_value)).getText().toString());
         enter(param, R.id.line_param_item_tds, "1.35");
         enter(param, R.id.line_param_item_powder, "15");
         enter(param, R.id.line_param_item_water, "250");
@@ -216,6 +227,9 @@ public class BrewTest {
         assertEquals(2f, SPCoffee.getCurrentCo2(), 1e-4);
         assertEquals(2f, SPCoffee.getCurrentLrr(), 1e-4);
         assertEquals(20f, SPCoffee.getCurrentCbr(), 1e-4);
+        // Closed, the screen no longer hangs on the scale link.
+        mOpen.remove(mOpen.size() - 1).pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(CoffeeScaleData.getInstance(), "mOnParamListener"));
 
         backToMain();
         assertEquals("15", text(R.id.tv_powder_value));
@@ -249,13 +263,13 @@ public class BrewTest {
         brew.findViewById(R.id.tv_gocofe_brew_expert).performClick();
         assertEquals(View.VISIBLE, brew.findViewById(R.id.cons_gocofe_brew_expert).getVisibility());
 
-        // The ding at 2 s (one shot) and the looping alarm above 100 g both played.
+        // The ding at 2 s (one shot, released once played) and the looping alarm above 100 g.
         assertEquals(2, mPlayers.size());
         int looping = 0;
         for (MediaPlayer player : mPlayers) {
             ShadowMediaPlayer.State state = shadowOf(player).getState();
             assertTrue(state.toString(), state == ShadowMediaPlayer.State.STARTED
-                    || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+                    || state == ShadowMediaPlayer.State.END);
             looping += player.isLooping() ? 1 : 0;
         }
         assertEquals(1, looping);

@@ -3,6 +3,7 @@ package com.solretro.ailink.modulecoffeescale;
 import static com.solretro.aicoffee.AppRun.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,6 +129,15 @@ public class RecordTest {
         ImageView cover = row(1).findViewById(R.id.iv_item_cover);
         waitFor(() -> cover.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == 30);
+
+        // Scrolled: the cover's row is bound again, then to a record without cover before the
+        // cover has landed; Glide's coffee icon replaces the placeholder (96 px), no cover follows.
+        RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(1);
+        list().getAdapter().bindViewHolder(holder, 1);
+        list().getAdapter().bindViewHolder(holder, 2);
+        waitFor(() -> ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() != 96);
+        idle(300);
+        assertNotEquals(30, ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -261,12 +271,17 @@ public class RecordTest {
         idle(300);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(str(R.string.coffee_record_confirm_delete_tips), text(confirm, R.id.tv_hint_data_context));
+        // A brew saved meanwhile takes the first row; the chosen record is still the one deleted.
+        CoffeeData newer = record(DRIP, now + 60_000, "Newer");
+        LocalBroadcastManager.getInstance(mMain).sendBroadcast(new Intent("BROADCAST_ACTION_ADD_RECORD"));
+        idle(300);
         confirm.findViewById(R.id.tv_hint_data_ok).performClick();
         idle(300);
         assertFalse(confirm.isShowing());
         assertNull(DBHelper.getCoffeeHelper().getDataById(gone.getId()));
-        assertEquals(2, rows().size());
-        assertTrue(rows().get(1).startsWith("Keep|"));
+        assertNotNull(DBHelper.getCoffeeHelper().getDataById(newer.getId()));
+        assertEquals(3, rows().size());
+        assertTrue(rows().get(2).startsWith("Keep|"));
         assertNotNull(DBHelper.getCoffeeHelper().getDataById(keep.getId()));
     }
 

@@ -242,13 +242,14 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
                         break;
                     }
                 }
-                // Water is kept at no less than one ratio step (mProp) and no more than 10000.
+                // Water is kept at no less than one ratio step (mProp) and no more than 10000, or
+                // 240 for pot 4.
                 if (finalWater < mProp) {
                     finalWater = mProp;
-                } else if (finalWater > 10000) {
-                    finalWater = 10000;
                 } else if (finalWater > 240 && SPCoffee.getCurPotId() == 4){ // 不能大于 240ml
                     finalWater = 240;
+                } else if (finalWater > 10000) {
+                    finalWater = 10000;
                 }
                 DialogUtil.dismissAllDialog();
                 mWater = finalWater;

@@ -750,7 +750,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
             permissionsOk();
         } else {
             // Status 0 is broadcast first, then 2 if location services are off, otherwise 1. The
-            // callback continues to permissionsOk whatever the result.
+            // listener runs only once every permission is granted, and calls permissionsOk.
             setBleStatus(0);
             if (!CheckBluetoothPermissionUtils.isLocServiceEnable(this)) {
                 setBleStatus(2);

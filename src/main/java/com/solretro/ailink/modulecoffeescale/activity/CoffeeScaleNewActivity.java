@@ -210,6 +210,10 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
+        // The scale link outlives this screen: it lets go of it.
+        if (CoffeeScaleData.getInstance() != null) {
+            CoffeeScaleData.getInstance().setOnScaleDataListener(null);
+        }
         // Nulling the handler after clearing it makes the null-checked paths in the scale
         // callbacks skip scheduling once the screen is gone.
         mHandler.removeCallbacksAndMessages(null);
@@ -386,6 +390,7 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
 
     private void refreshTime(int second) {
         // Formats as mm:ss with zero padding, so 125 s shows "02:05"; 0 shows "00:00" directly.
+        // From one hour on, hh: comes first: 3725 s shows "01:02:05".
         if (second == 0) {
             tv_time.setText("00:00");
         } else {
@@ -399,7 +404,9 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
             String m = "";
             String s = "";
             if (hour >= 10) {
-                h = String.valueOf(hour);
+                h = hour + ":";
+            } else if (hour > 0) {
+                h = "0" + hour + ":";
             }
             if (min >= 10) {
                 m = String.valueOf(min);
@@ -411,7 +418,7 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
             } else {
                 s = "0" + sec;
             }
-            String text = m + ":" + s;
+            String text = h + m + ":" + s;
             tv_time.setText(text);
         }
     }

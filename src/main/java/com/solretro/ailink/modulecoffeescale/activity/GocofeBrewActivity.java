@@ -849,6 +849,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
                 AssetFileDescriptor fd = assetManager.openFd("coffee_alert.mp3");
                 mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
                 mMediaPlayer.setLooping(true);
                 if (!mMediaPlayer.isPlaying()) {
                     mMediaPlayer.prepare();
@@ -878,7 +879,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * A new one-shot player is made for each ding.
+     * A new one-shot player is made for each ding and released once it has played.
      */
     private void startAlertVoice() {
         try {
@@ -886,6 +887,8 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
             AssetFileDescriptor fd = assetManager.openFd("coffee_ding.wav");
             MediaPlayer mPlayerStart1 = new MediaPlayer();
             mPlayerStart1.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
+            mPlayerStart1.setOnCompletionListener(MediaPlayer::release);
             if (!mPlayerStart1.isPlaying()) {
                 mPlayerStart1.prepare();
                 mPlayerStart1.start();

@@ -970,13 +970,14 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
      * 开启线程，生成图片，并分享
      */
     private void createPicture() {
-        ThreadPoolHelper.getIOInstance().execute(() -> {
+        // Views are drawn on the UI thread; the thread joins and saves the picture.
+        //各部分截图
+        screenshot(cons_done_title);
+        screenshot(cons_done_top);
+        screenshot(cons_done_chart);
+        screenshot(cons_done_scan);
 
-            //各部分截图
-            screenshot(cons_done_title);
-            screenshot(cons_done_top);
-            screenshot(cons_done_chart);
-            screenshot(cons_done_scan);
+        ThreadPoolHelper.getIOInstance().execute(() -> {
 
             runOnUiThread(() -> iv_share.setVisibility(View.VISIBLE));
 
@@ -984,7 +985,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
             startActivity(SystemShareUtils.getSystemShareImageIntent(
                     GocofeDoneActivity.this, getString(R.string.app_name), picbitMap, mSavePath));
 
-            iv_share.setAlpha(1f);
+            runOnUiThread(() -> iv_share.setAlpha(1f));
 
         });
     }

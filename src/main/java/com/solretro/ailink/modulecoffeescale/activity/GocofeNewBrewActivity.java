@@ -460,12 +460,11 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
             binding.graphBrew.setRightList(CoffeeBrewUtil.getBrewList());
             binding.graphBrew.refresh();
             binding.graphBrew.setLMaxValue(mSpeed);
-            // Both branches grow the right axis when the weight passes its current maximum. The
-            // weight is converted with unit code 5 as the target and rounded up, so 321.2 becomes
-            // 322.
-            if (mWaterWeight > 0 && mCurWeight > binding.graphBrew.getRMaxValue()) {
+            // Both branches grow the right axis when the weight, converted to unit code 5 like the
+            // axis, passes its current maximum. It is rounded up, so 321.2 becomes 322.
+            if (mWaterWeight > 0 && CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, 5) > binding.graphBrew.getRMaxValue()) {
                 binding.graphBrew.setRMaxValue((int) Math.ceil(CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, 5)));
-            } else if (mWaterWeight <= 0 && mCurWeight > binding.graphBrew.getRMaxValue()) {
+            } else if (mWaterWeight <= 0 && CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, 5) > binding.graphBrew.getRMaxValue()) {
                 binding.graphBrew.setRMaxValue((int) Math.ceil(CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, 5)));
             }
 
@@ -569,6 +568,7 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
                 AssetFileDescriptor afd = asset.openFd("coffee_alert.mp3");
                 mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mMediaPlayer.setLooping(true);
                 if (!mMediaPlayer.isPlaying()) {
                     mMediaPlayer.prepare();
@@ -596,7 +596,7 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
     }
 
     /**
-     * One-shot ding on a new player each call; errors are ignored.
+     * One-shot ding on a new player each call, released once it has played; errors are ignored.
      */
     private void startAlertVoice() {
         try {
@@ -604,6 +604,8 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
             AssetFileDescriptor afd = asset.openFd("coffee_ding.wav");
             MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
+            mp.setOnCompletionListener(MediaPlayer::release);
             if (!mp.isPlaying()) {
                 mp.prepare();
                 mp.start();

@@ -373,6 +373,10 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
         // Sent before unregistering, to tell listeners that weighing on this screen has ended.
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("BROADCAST_EXIT_WEIGH"));
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
+        // The scale link outlives this screen: it lets go of it.
+        if (CoffeeScaleData.getInstance() != null) {
+            CoffeeScaleData.getInstance().setOnParamListener(null);
+        }
         super.onDestroy();
     }
 
@@ -396,6 +400,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 // Mode 1 caps TDS at 1.70, the top of its 170-step bar. Switching from espresso
                 // with 8.50 turns it into 1.70. A negative TDS means unset and is kept.
                 if (mTds>=0&&mTds>1.7f)mTds=1.7f;//限制浓度范围
+                if (mTds>=0)seekbar_potency.setProgress((int) (mTds * 100));
                 seekbar_potency.setMax(170);   //设置SeekBar最大值为170
                 tv_param_waste.setSelected(false);//设置排水模式不被选中
                 tv_param_soak.setSelected(true);//设置浸泡模式被选中
@@ -430,6 +435,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 // Espresso keeps TDS at 3.00 or above, the lowest value its offset bar can show. A
                 // negative TDS means unset and is kept.
                 if (mTds>=0&&mTds<3f)mTds=3.0f;//限制浓度范围
+                if (mTds>=0)seekbar_potency.setProgress((int) (mTds * 100)-300);
                 seekbar_potency.setMax(1800);//设置SeekBar最大值为1800
                 tv_param_waste.setSelected(false);//设置排水模式不被选中
                 tv_param_soak.setSelected(false);//设置浸泡模式不被选中
@@ -464,6 +470,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 // Mode 0 and any other mode value share this branch, with the same 1.70 cap as
                 // mode 1.
                 if (mTds>=0&&mTds>1.7f)mTds=1.7f;//限制浓度范围
+                if (mTds>=0)seekbar_potency.setProgress((int) (mTds * 100));
                 seekbar_potency.setMax(170);//设置SeekBar最大值为170
                 tv_param_waste.setSelected(true);//设置排水模式被选中
                 tv_param_soak.setSelected(false);//设置浸泡模式不被选中
@@ -495,8 +502,8 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 line_param_lungo.setVisibility(View.GONE);
                 break;
         }
-        // Labels are written after the clamp so they show the clamped TDS. The bar progress itself
-        // is not set in this method.
+        // Labels are written after the clamp so they show the clamped TDS. The bar is set to the
+        // clamped TDS before its new maximum, which reads the bar back into mTds.
         tv_param_item_potency_progress.setText(GocofeUtil.getDecPlacesStr(mTds,2));//设置浓度进度为mTds
         tv_param_tds_value.setText(GocofeUtil.getDecPlacesStr(mTds,2));//设置浓度进度为mTds
         // Recomputes extraction with the formula of the newly shown mode, since each mode uses
@@ -948,10 +955,9 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             float liquid=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
             if (liquid>0){
                 mLiquidWeight=liquid;
-                // Setting the liquid bar from code re-enters onProgressChanged for that bar,
-                // because only the time bar ignores programmatic changes. That pass then
-                // recomputes water from the truncated beverage value.
-                seekbar_liquid.setProgress((int)liquid);
+                // The liquid bar follows without re-entering onProgressChanged for that bar,
+                // whose pass would recompute water from the truncated beverage value.
+                setLiquidProgress(liquid);
                 tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
                 tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
             }
@@ -962,7 +968,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             float liquid=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
             if (liquid>0){
                 mLiquidWeight=liquid;
-                seekbar_liquid.setProgress((int)liquid);
+                setLiquidProgress(liquid);
                 tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
                 tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
             }
@@ -1000,7 +1006,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             float water=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
             if (water>0){
                 mLiquidWeight=water;
-                seekbar_liquid.setProgress((int)water);
+                setLiquidProgress(water);
                 tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
                 tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
             }
@@ -1013,7 +1019,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             float water=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
             if (water>0){
                 mLiquidWeight=water;
-                seekbar_liquid.setProgress((int)water);
+                setLiquidProgress(water);
                 tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
                 tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
             }
@@ -1026,12 +1032,22 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             float water=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
             if (water>0){
                 mLiquidWeight=water;
-                seekbar_liquid.setProgress((int)water);
+                setLiquidProgress(water);
                 tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
                 tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
             }
             reFreshViewByExt();
         }
+    }
+
+    /**
+     * Moves the beverage bar to a beverage weight worked out from the others, with the listener
+     * off, so that the bar's whole-gram value does not come back as the beverage weight.
+     */
+    private void setLiquidProgress(float liquid) {
+        seekbar_liquid.setOnSeekBarChangeListener(null);
+        seekbar_liquid.setProgress((int) liquid);
+        seekbar_liquid.setOnSeekBarChangeListener(this);
     }
 
     @Override

@@ -422,6 +422,10 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
         //取消广播
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("BROADCAST_EXIT_WEIGH"));
+        // The scale link outlives this screen: it lets go of it.
+        if (CoffeeScaleData.getInstance() != null) {
+            CoffeeScaleData.getInstance().setOnScaleDataListener(null);
+        }
 
         // Clearing and nulling the handler stops ticks after destroy. Late scale callbacks then
         // skip their handler calls.

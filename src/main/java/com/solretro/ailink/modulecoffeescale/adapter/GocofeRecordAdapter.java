@@ -126,6 +126,8 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
             }
         });
 
+        // The row remembers its record, so a cover that lands after the row was rebound is dropped.
+        holder.iv_item_cover.setTag(mContent.get(childPosition).getDatas().get(groupPosition));
         if (mContent.get(childPosition).getDatas().get(groupPosition).getCover() != null) {
             CoffeeData coffeeData = mContent.get(childPosition).getDatas().get(groupPosition);
             byte[] coverBytes = mContent.get(childPosition).getDatas().get(groupPosition).getCover();
@@ -143,7 +145,9 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
                             .into(new CustomTarget<Drawable>(holder.iv_item_cover.getWidth(), holder.iv_item_cover.getWidth()) {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                    holder.iv_item_cover.setImageDrawable(resource);
+                                    if (holder.iv_item_cover.getTag() == coffeeData) {
+                                        holder.iv_item_cover.setImageDrawable(resource);
+                                    }
                                 }
 
                                 @Override

@@ -347,13 +347,13 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
             iv_ble_connecting.setVisibility(View.GONE);
             stopRotateAnim();
         }
-        // Only status 5 enables Go and shows the unit label. Every other status clears the live
-        // dose text to "--".
+        // Only status 5 enables Go and shows the live reading and the unit label. Every other
+        // status clears the live dose text to "--".
         if (bleStatus == 5) {
             line_new_home_record.setAlpha(1F);
             view_ble_bg.setBackground(AppCompatResources.getDrawable(mContext, R.drawable.bg_coffee_circle_cyan));
             tv_new_home_go.setSelected(true);
-            tv_new_home_real_powder.setVisibility(View.INVISIBLE);
+            tv_new_home_real_powder.setVisibility(View.VISIBLE);
             tv_new_home_unit.setVisibility(View.VISIBLE);
         } else {
             view_ble_bg.setBackground(AppCompatResources.getDrawable(mContext, R.drawable.bg_coffee_circle_gray));

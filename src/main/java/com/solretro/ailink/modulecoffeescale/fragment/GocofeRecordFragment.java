@@ -166,6 +166,8 @@ public class GocofeRecordFragment extends BaseFragment {
     };
 
     private void showDeleteDialog(int headPosition, int childPosition) {
+        // The record is taken when the dialog opens: a reload while it is open moves the positions.
+        CoffeeData coffeeData = mRecordBeanList.get(headPosition).getDatas().get(childPosition);
         HintDataDialogFragment dialogFragment = HintDataDialogFragment.newInstance();
         dialogFragment.initData(null,
                         mContext.getString(R.string.coffee_record_confirm_delete_tips),
@@ -175,9 +177,7 @@ public class GocofeRecordFragment extends BaseFragment {
                 .setOnDialogListener(new HintDataDialogFragment.OnDialogListener() {
                     @Override
                     public void onSucceedListener(View view) {
-                        // The record is looked up only when deletion is confirmed, then the list
-                        // is reloaded so positions match the database again.
-                        CoffeeData coffeeData = mRecordBeanList.get(headPosition).getDatas().get(childPosition);
+                        // The list is reloaded so positions match the database again.
                         DBHelper.getCoffeeHelper().delete(coffeeData.getId());
                         initData();
                     }

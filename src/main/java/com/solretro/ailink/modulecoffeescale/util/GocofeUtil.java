@@ -176,8 +176,8 @@ public class GocofeUtil {
     }
 
     /**
-     * Liquid the grounds keep, rounded to whole grams: the param screen's water and beverage bars
-     * (whole grams) set each other, and only a whole-gram difference lets them settle.
+     * Liquid the grounds keep, rounded to whole grams, as the param screen's water and beverage
+     * bars count whole grams.
      */
     private static float getRetained(float powder, float lrr) {
         return Math.round(positive(lrr) * powder);

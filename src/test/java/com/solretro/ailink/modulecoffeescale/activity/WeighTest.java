@@ -296,14 +296,18 @@ public class WeighTest {
     @Test
     public void linkLost() {
         GocofeWeighActivity weigh = openWeigh();
-        scale().dropLink();
+        scale().setInRange(false);
         idle(100);
+        // The status bar tells of it until the link is back.
+        assertEquals(View.VISIBLE, weigh.findViewById(R.id.cons_ble_status).getVisibility());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DisConnectTipDialog);
         assertTrue(dialog.isShowing());
         // It stays up after the automatic reconnect, until the user quits.
+        scale().setInRange(true);
         idle(1500);
         assertTrue(scale().isConnected());
+        assertEquals(View.INVISIBLE, weigh.findViewById(R.id.cons_ble_status).getVisibility());
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_quit).performClick();
         assertTrue(weigh.isFinishing());
