@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Issue 2: first and later launch, the consent links, the main screen's tabs and Back. */
@@ -223,6 +224,26 @@ public class StartTest {
         assertTrue(splash.get().isFinishing());
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
         assertFalse(SPCoffee.isAgree());
+    }
+
+    @Test
+    public void consentAgreeIsNotAlsoADecline() {
+        ActivityController<MainActivity> splash = AppRun.launch();
+        List<String> calls = new ArrayList<>();
+        DialogUtil.showAgreePrivacyDialog(splash.get(), new DialogUtil.DialogListener() {
+            @Override
+            public void onConfirm() {
+                calls.add("agree");
+            }
+
+            @Override
+            public void onCancel() {
+                calls.add("decline");
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        idle(100);
+        assertEquals(Collections.singletonList("agree"), calls);
     }
 
     @Test

@@ -208,18 +208,19 @@ public class CheckPermissionUtils {
                 // through this fragment.
                 mErrNumber ++;
                 boolean shouldShowRequestPermissionRationaleOnce = false;
-                // After a denial, a false rationale flag for any permission is treated as "do not
-                // ask again", and settings is opened instead of a new request.
+                // After a denial, a false rationale flag for any permission still missing is
+                // treated as "do not ask again", and settings is opened instead of a new request.
+                // A granted permission has no rationale, so it is skipped.
                 for (String perms : mPermission) {
                     boolean shouldShowRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), perms);
-                    if (!shouldShowRequestPermission) {
+                    if (!shouldShowRequestPermission && ContextCompat.checkSelfPermission(mContext, perms) != PackageManager.PERMISSION_GRANTED) {
                         shouldShowRequestPermissionRationaleOnce = true;
                         break;
                     }
                 }
                 // Opens settings on the CONFIRM_COUNT-th denial (the second, with the value 2) or
-                // when any rationale flag is false; otherwise asks again. The outcome of the
-                // settings screen is not reported to the listener.
+                // when a missing permission's rationale flag is false; otherwise asks again. The
+                // outcome of the settings screen is not reported to the listener.
                 if (mErrNumber >= CONFIRM_COUNT || shouldShowRequestPermissionRationaleOnce) {
                     startUseSetActivity(mContext);
                     return;

@@ -33,6 +33,7 @@ import com.solretro.ailink.modulecoffeescale.activity.GocofeDoneActivity;
 import com.solretro.ailink.modulecoffeescale.activity.GocofeNewBrewActivity;
 import com.solretro.ailink.modulecoffeescale.activity.GocofeParamActivity;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeBrewUtil;
+import com.solretro.ailink.modulecoffeescale.util.DialogUtil;
 import com.solretro.ailink.modulecoffeescale.util.GocofeUtil;
 import com.solretro.ailink.modulecoffeescale.util.SPCoffee;
 
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -117,12 +119,13 @@ public class BrewTest {
     @Test
     public void typeInHomeValues() {
         start();
-        // Dose: out of range and empty are refused, the dialog stays.
+        // Dose: out of range, empty and a lone dot are refused, the dialog stays.
         click(R.id.cons_home_powder);
         Dialog dose = ShadowDialog.getLatestDialog();
         type(dose, R.id.et_dialog_input_weight, "150");
         assertEquals(str(R.string.coffee_out_of_input_range), ShadowToast.getTextOfLatestToast());
         type(dose, R.id.et_dialog_input_weight, "");
+        type(dose, R.id.et_dialog_input_weight, ".");
         assertTrue(dose.isShowing());
         assertEquals("--", text(R.id.tv_powder_value));
         type(dose, R.id.et_dialog_input_weight, "15");
@@ -139,6 +142,7 @@ public class BrewTest {
         click(R.id.cons_new_home_cbr);
         Dialog cbr = ShadowDialog.getLatestDialog();
         type(cbr, R.id.et_dialog_input_cbr, "60");
+        type(cbr, R.id.et_dialog_input_cbr, ".");
         assertTrue(cbr.isShowing());
         type(cbr, R.id.et_dialog_input_cbr, "16");
         assertEquals("1:16.0", text(R.id.tv_new_home_cbr));
@@ -152,6 +156,7 @@ public class BrewTest {
         click(R.id.cons_new_home_tds);
         Dialog tds = ShadowDialog.getLatestDialog();
         type(tds, R.id.et_dialog_input_weight, "2");
+        type(tds, R.id.et_dialog_input_weight, ".");
         assertTrue(tds.isShowing());
         type(tds, R.id.et_dialog_input_weight, "9");
         assertEquals("9.00", text(R.id.tv_new_home_tds));
@@ -167,6 +172,45 @@ public class BrewTest {
         assertEquals(9f, (float) ReflectionHelpers.getField(cup, "mCurrentTds"), 1e-4);
         assertEquals(ext, (float) ReflectionHelpers.getField(cup, "mCurrentExt"), 1e-3);
         assertTrue((boolean) ReflectionHelpers.getField(cup, "isEspresso"));
+    }
+
+    @Test
+    public void dialogConfirmIsNotAlsoACancel() {
+        start();
+        List<String> calls = new ArrayList<>();
+        DialogUtil.DialogListener listener = new DialogUtil.DialogListener() {
+            @Override
+            public void onConfirm() {
+                calls.add("confirm");
+            }
+
+            @Override
+            public void onFloat(float value) {
+                calls.add("" + value);
+            }
+
+            @Override
+            public void onCancel() {
+                calls.add("cancel");
+            }
+        };
+        DialogUtil.showTipsDialog(mMain, "title", "text", listener);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        idle(100);
+        DialogUtil.showInputWeightDialog(mMain, 1, "dose", "g", listener);
+        type(ShadowDialog.getLatestDialog(), R.id.et_dialog_input_weight, "15");
+        idle(100);
+        DialogUtil.showInputTdsDialog(mMain, 1, "tds", "%", listener);
+        type(ShadowDialog.getLatestDialog(), R.id.et_dialog_input_weight, "1.5");
+        idle(100);
+        DialogUtil.showInputCbrDialog(mMain, 8, "cbr", "", listener);
+        type(ShadowDialog.getLatestDialog(), R.id.et_dialog_input_cbr, "16");
+        idle(100);
+        // Back still cancels.
+        DialogUtil.showInputWeightDialog(mMain, 1, "dose", "g", listener);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle(100);
+        assertEquals(Arrays.asList("confirm", "15.0", "1.5", "16.0", "cancel"), calls);
     }
 
     @Test

@@ -260,6 +260,9 @@ public class NoviceTest {
         assertTrue(tips instanceof BrewTipsDialog);
         assertTrue(tips.isShowing());
         tips.dismiss();
+        // A text that holds its phrase mid-sentence shows whole.
+        BrewTipsDialog mid = new BrewTipsDialog(brew, "slowly", "Pour slowly, then wait.");
+        assertEquals("Pour slowly, then wait.", ((TextView) mid.findViewById(R.id.tv_brew_tips_content)).getText().toString());
         set.cancel();
 
         sim.pour(10);

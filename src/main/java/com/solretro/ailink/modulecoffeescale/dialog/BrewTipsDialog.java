@@ -59,12 +59,12 @@ public class BrewTipsDialog extends Dialog {
                     mContent = newString;
                     int startIndex = resultString.indexOf(mTextBold);
                     int endIndex = startIndex + mTextBold.length();
-                    // The second span is the remainder's position inside the original string. It
-                    // lines up only when the phrase sits at the start or end. For example, content
-                    // "Tip: pour slowly" with bold "Tip: " gives remainder "pour slowly" at 5..16,
-                    // and the bold span at 0..5.
-                    int startTwoIndex = resultString.indexOf(mContent);
-                    int endTwoIndex = startTwoIndex + mContent.length();
+                    // The second span covers the whole text, so the remainder is coloured wherever
+                    // the phrase sits, and the bold span lies over it. For example, content
+                    // "Tip: pour slowly" with bold "Tip: " gives the second span at 0..16 and the
+                    // bold span at 0..5.
+                    int startTwoIndex = 0;
+                    int endTwoIndex = resultString.length();
 
                     SpannableString spannableString = new SpannableString(resultString);
 

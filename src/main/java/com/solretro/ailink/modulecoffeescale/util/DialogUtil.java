@@ -578,6 +578,8 @@ public class DialogUtil {
         tvCancel.setText(tvCancelStr);
 
         tvConfirm.setOnClickListener(v -> {
+            // Confirming is no cancel, so the dismiss listener is dropped first.
+            mDialog.setOnDismissListener(null);
             if (dialogListener != null) {
                 dialogListener.onConfirm();
             }
@@ -686,6 +688,8 @@ public class DialogUtil {
         tvCancel.setTextColor(ContextCompat.getColor(activity, R.color.coffeeLightGrayTextColor));
 
         tvConfirm.setOnClickListener(v -> {
+            // Confirming is no cancel, so the dismiss listener is dropped first.
+            mDialog.setOnDismissListener(null);
             if (dialogListener != null) {
                 dialogListener.onConfirm();
             }
@@ -893,7 +897,14 @@ public class DialogUtil {
                         Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    float num = Float.parseFloat(numStr);
+                    float num;
+                    try {
+                        num = Float.parseFloat(numStr);
+                    } catch (NumberFormatException e) {
+                        // A lone dot or other text that is no number is refused like an empty field.
+                        Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
                     // The range is inclusive at both ends. For example, with min 1 and max 100,
                     // both 1 and 100 pass and 100.1 is rejected.
                     if (num < rangeMin || num > rangeMax) {
@@ -903,6 +914,8 @@ public class DialogUtil {
                     //隐藏软键盘
                     InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                    // An accepted value is no cancel, so the dismiss listener is dropped first.
+                    mDialog.setOnDismissListener(null);
                     dialogListener.onFloat(num);
                     dismissAllDialog();
                     // Returning true consumes Done, so the IME does not run its default action
@@ -988,7 +1001,14 @@ public class DialogUtil {
                         Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    float num = Float.parseFloat(numStr);
+                    float num;
+                    try {
+                        num = Float.parseFloat(numStr);
+                    } catch (NumberFormatException e) {
+                        // A lone dot or other text that is no number is refused like an empty field.
+                        Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
                     if (num < rangeMin || num > rangeMax) {
                         Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return false;
@@ -996,6 +1016,8 @@ public class DialogUtil {
                     //隐藏软键盘
                     InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                    // An accepted value is no cancel, so the dismiss listener is dropped first.
+                    mDialog.setOnDismissListener(null);
                     dialogListener.onFloat(num);
                     dismissAllDialog();
                     return true;
@@ -1081,7 +1103,14 @@ public class DialogUtil {
                         Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    float num = Float.parseFloat(numStr);
+                    float num;
+                    try {
+                        num = Float.parseFloat(numStr);
+                    } catch (NumberFormatException e) {
+                        // A lone dot or other text that is no number is refused like an empty field.
+                        Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
                     if (num < rangeMin || num > rangeMax) {
                         Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return false;
@@ -1089,6 +1118,8 @@ public class DialogUtil {
                     //隐藏软键盘
                     InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                    // An accepted value is no cancel, so the dismiss listener is dropped first.
+                    mDialog.setOnDismissListener(null);
                     dialogListener.onFloat(num);
                     dismissAllDialog();
                     return true;
@@ -1172,7 +1203,14 @@ public class DialogUtil {
                         Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    float num = Float.parseFloat(numStr);
+                    float num;
+                    try {
+                        num = Float.parseFloat(numStr);
+                    } catch (NumberFormatException e) {
+                        // A lone dot or other text that is no number is refused like an empty field.
+                        Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
                     if (num < rangeMin || num > rangeMax) {
                         Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return false;
@@ -1180,6 +1218,8 @@ public class DialogUtil {
                     //隐藏软键盘
                     InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                    // An accepted value is no cancel, so the dismiss listener is dropped first.
+                    mDialog.setOnDismissListener(null);
                     dialogListener.onFloat(num);
                     dismissAllDialog();
                     return true;

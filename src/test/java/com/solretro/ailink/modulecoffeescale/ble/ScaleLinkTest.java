@@ -3,7 +3,9 @@ package com.solretro.ailink.modulecoffeescale.ble;
 import static com.solretro.aicoffee.AppRun.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -134,6 +137,38 @@ public class ScaleLinkTest {
         assertEquals(Arrays.asList(3, 5), mStatuses.subList(2, mStatuses.size()));
         assertIndicator(main, R.drawable.ble_status_scale_connected, false);
         assertTrue(SimScale.get().isConnected());
+    }
+
+    @Test
+    public void onePermissionDeniedAsksAgainRatherThanOpeningSettings() {
+        Application app = AppRun.host();
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        CoffeeMainActivity main = open();
+        idle(500);
+        confirmPermissionDialog(main);
+        // The user allows scanning and denies connecting; Android now offers a rationale for the denied one.
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT, true);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = Manifest.permission.BLUETOOTH_SCAN.equals(request.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle(100);
+        confirmPermissionDialog(main);
+        // Asked again, not sent to the settings page.
+        assertNotSame(request, shadowOf(main).getLastRequestedPermission());
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        }
+    }
+
+    private static void confirmPermissionDialog(CoffeeMainActivity main) {
+        DialogFragment ask = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PermissionDialogFragment");
+        ask.getDialog().findViewById(com.solretro.modulepermission.R.id.tv_permission_confirm).performClick();
+        idle(100);
     }
 
     @Test
