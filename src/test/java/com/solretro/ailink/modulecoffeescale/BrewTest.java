@@ -445,6 +445,20 @@ public class BrewTest {
     }
 
     @Test
+    public void ounceFlowAxisStepsByTenths() {
+        start();
+        SPCoffee.setWeightUnit(3);
+        LocalBroadcastManager.getInstance(mMain).sendBroadcast(new Intent("BROADCAST_ACTION_SET_WEIGHT_UNIT"));
+        idle(700);
+        GocofeNewBrewActivity brew = goWithDose();
+        // 30 g/s is 1.1 oz/s: the flow axis rises from 0.8 to 1.6, still in steps of 0.2.
+        SimScale.get().pour(30f);
+        idle(2100);
+        assertEquals("1.1", text(brew, R.id.tv_brew_speed_value));
+        assertEquals(1.6f, (float) ReflectionHelpers.getField(brew.findViewById(R.id.graph_brew), "mLMaxValue"), 1e-6);
+    }
+
+    @Test
     public void homeRefusesGoWithoutDoseAndOversizedRatio() {
         SPCoffee.setCurrentPowderWeight(25f);
         start();

@@ -29,6 +29,7 @@ import com.solretro.ailink.modulecoffeescale.activity.CoffeePotActivity;
 import com.solretro.ailink.modulecoffeescale.activity.CoffeeScaleNewActivity;
 import com.solretro.ailink.modulecoffeescale.activity.GocofeBrewActivity;
 import com.solretro.ailink.modulecoffeescale.activity.GocofeDoneActivity;
+import com.solretro.ailink.modulecoffeescale.bean.CoffeeBrewLineBean;
 import com.solretro.ailink.modulecoffeescale.dialog.BrewSetDialog;
 import com.solretro.ailink.modulecoffeescale.dialog.BrewTipsDialog;
 import com.solretro.ailink.modulecoffeescale.fragment.CoffeeHomeFragment;
@@ -36,6 +37,7 @@ import com.solretro.ailink.modulecoffeescale.util.CoffeeBrewUtil;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.DialogUtil;
 import com.solretro.ailink.modulecoffeescale.util.SPCoffee;
+import com.solretro.ailink.modulecoffeescale.view.NewGocofeBrewLineView;
 import com.solretro.ailink.modulecoffeescale.view.TextScrollView;
 
 import org.junit.After;
@@ -48,7 +50,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -394,6 +398,46 @@ public class NoviceTest {
         idle(300);
         assertTrue(brew.isFinishing());
         assertEquals(3, SimScale.get().getTimerOp());
+    }
+
+    @Test
+    public void timedBrew_chartFollowsAfterADragItsParentTookOver() {
+        CoffeePotActivity pot = openPot(AppRun.startMain(), V60);
+        pot.findViewById(R.id.tv_start).performClick();
+        GocofeBrewActivity brew = AppRun.next(pot, GocofeBrewActivity.class);
+        brew.findViewById(R.id.iv_brew_start).performClick();
+        idle(1100);
+        View graph = brew.findViewById(R.id.graph_brew);
+        AppRun.cancelledDrag(graph);
+        idle(2000);
+        assertTrue(CoffeeBrewUtil.getBrewList().size() >= 3);
+        assertEquals(CoffeeBrewUtil.getBrewList(), ReflectionHelpers.getField(graph, "mRightList"));
+    }
+
+    @Test
+    public void timedBrew_resetAfterAScrolledMinuteDrawsTheNewBrewFromTheStart() {
+        CoffeePotActivity pot = openPot(AppRun.startMain(), V60);
+        pot.findViewById(R.id.tv_start).performClick();
+        GocofeBrewActivity brew = AppRun.next(pot, GocofeBrewActivity.class);
+        NewGocofeBrewLineView graph = brew.findViewById(R.id.graph_brew);
+        View start = brew.findViewById(R.id.iv_brew_start);
+        start.performClick();
+        idle(1100);
+        // A minute and more of points, as the screen passes them: past 60 the chart runs left.
+        List<CoffeeBrewLineBean> minute = new ArrayList<>();
+        for (int i = 0; i < 62; i++) {
+            minute.add(new CoffeeBrewLineBean(i, 5));
+        }
+        graph.setLeftList(minute);
+        idle(300);
+        graph.computeScroll();
+        assertTrue((int) ReflectionHelpers.getField(graph, "move") < 0);
+        start.performClick();
+        brew.findViewById(R.id.iv_brew_reset).performClick();
+        start.performClick();
+        idle(3100);
+        graph.computeScroll();
+        assertEquals(0, (int) ReflectionHelpers.getField(graph, "move"));
     }
 
     // ---------------------------------------------------------------- helpers

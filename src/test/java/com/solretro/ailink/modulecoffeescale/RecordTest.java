@@ -159,6 +159,17 @@ public class RecordTest {
     }
 
     @Test
+    public void ounceRecordFlowAxisStepsByTenths() {
+        CoffeeData data = record(DRIP, System.currentTimeMillis(), "In ounces");
+        data.setWeightUnit(3);
+        data.setSpeedList(new Gson().toJson(Arrays.asList(new CoffeeBrewLineBean(0, 0), new CoffeeBrewLineBean(30, 0.93f))));
+        DBHelper.getCoffeeHelper().add(data);
+        GocofeDoneActivity done = openRow(1);
+        // 0.93 oz/s: the flow axis rises from 0.8 to 1.6, still in steps of 0.2.
+        assertEquals(1.6f, (float) ReflectionHelpers.getField(done.findViewById(R.id.graph_done), "mLMaxValue"), 1e-6);
+    }
+
+    @Test
     public void editAndSaveRecord() {
         CoffeeData data = record(DRIP, System.currentTimeMillis(), "Kenya V60");
         GocofeDoneActivity done = openRow(1);

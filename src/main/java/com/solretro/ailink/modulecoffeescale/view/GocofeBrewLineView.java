@@ -218,7 +218,7 @@ public class GocofeBrewLineView extends View {
             // This extends the path that was just stroked down to the baseline and back, closing
             // it for the fill. It must run after the stroke, or the closing edges would be stroked
             // too.
-            mRPath.lineTo(mRightList.get(mRightList.size() - 1).getX() - mRightList.get(0).getX() + mRect.left, mRect.bottom);
+            mRPath.lineTo(mRightList.get(mRightList.size() - 1).getX() - mRightList.get(0).getX() + mRect.left + move, mRect.bottom);
             mRPath.lineTo(mRect.left, mRect.bottom);
 
             mRPaint.setStyle(Paint.Style.FILL);
@@ -348,6 +348,9 @@ public class GocofeBrewLineView extends View {
         if (mRightList != null) {
             mRightList.clear();
         }
+        // A new series starts unscrolled, and no running scroll may set move again.
+        move = 0;
+        dataLength = 0;
         // postInvalidate lets this be called from a non-UI thread.
         postInvalidate();
     }
@@ -384,6 +387,7 @@ public class GocofeBrewLineView extends View {
                 mLastX = x;
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 isSlide = false;
                 // A release within 30px of the press counts as a click.

@@ -158,7 +158,8 @@ public class GocofeDataLineView extends View {
         mLPaint.setTextAlign(Paint.Align.CENTER);
         mLPaint.setTextSize(30f);
         // Nine labels step by max / 8, so the top label equals the max. The max setters round up
-        // to a multiple of 8 so each step is whole, e.g. 24 gives 0, 3, 6 … 24.
+        // to a multiple of 8 (0.8 for unit 3) so each step is whole (a tenth multiple), e.g. 24
+        // gives 0, 3, 6 … 24.
         for (int i = 0; i < mYLine - 1; i++)
         {
             float y = mRect.bottom - i * mYWeight;
@@ -294,9 +295,8 @@ public class GocofeDataLineView extends View {
             mRPaint.setShader(null);
 
 
-            // Index 0 never shows a marker, since the test is greater than zero rather than
-            // non-negative.
-            if (mDrawI > 0) {
+            // mDrawI stays -1 when no sample was touched.
+            if (mDrawI >= 0) {
                 mClickLinePaint.setShader(mLineShader);
 
                 canvas.drawLine(mupX, mRect.top, mupX, mRect.bottom, mClickLinePaint);
@@ -503,17 +503,19 @@ public class GocofeDataLineView extends View {
 
     /**
      * The left max only grows. Smaller values are ignored; otherwise the value is rounded up to a
-     * whole number and then to a multiple of 8, e.g. 25.3 becomes 26 and then 32.
+     * whole number and then to a multiple of 8, e.g. 25.3 becomes 26 and then 32. Unit 3 counts
+     * in tenths (0.8 max, 0.1 steps), so 0.93 becomes 1.0 and then 1.6.
      */
     public void setLMaxValue(float value) {
-        int v = (int) Math.ceil(value);
-        if (v < mLMaxValue) {
+        int scale = weightUnit == 3 ? 10 : 1;
+        int v = (int) Math.ceil(value * scale);
+        if (v < mLMaxValue * scale) {
             return;
         }
         if (v % 8 != 0) {
-            mLMaxValue = v + (8 - (v % 8));
+            mLMaxValue = (v + (8 - (v % 8))) / (float) scale;
         } else {
-            mLMaxValue = v;
+            mLMaxValue = v / (float) scale;
         }
         invalidate();
     }

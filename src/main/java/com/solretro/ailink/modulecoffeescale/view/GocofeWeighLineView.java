@@ -195,7 +195,7 @@ public class GocofeWeighLineView extends View {
             canvas.saveLayer(mRect.left, mRect.top, mRect.right, mRect.bottom, mRPaint);
             // mRPath still holds the line from above. These two segments drop to the baseline and
             // return to the origin, closing it into an area for the fill.
-            mRPath.lineTo(mRect.left + mRightList.get(mRightList.size() - 1).getX() - mRightList.get(0).getX(), mRect.bottom);
+            mRPath.lineTo(mRect.left + mRightList.get(mRightList.size() - 1).getX() - mRightList.get(0).getX() + move, mRect.bottom);
             mRPath.lineTo(mRect.left, mRect.bottom);
             mRPaint.setStyle(Paint.Style.FILL);
             mRPaint.setShader(mShader);
@@ -300,6 +300,9 @@ public void setRealTime(int time){
     public void clearData() {
         if (mLeftList != null) mLeftList.clear();
         if (mRightList != null) mRightList.clear();
+        // A new series starts unscrolled, and no running scroll may set move again.
+        move = 0;
+        dataLength = 0;
         // postInvalidate lets this be called off the UI thread.
         postInvalidate();
     }
@@ -354,6 +357,7 @@ public void setRealTime(int time){
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isSlide = false;
                 if (Math.abs(downPosition - x) < 30) {
                     if (isClick) {

@@ -249,7 +249,7 @@ public class NewGocofeBrewLineView extends View {
             canvas.saveLayer(mRect.left, mRect.top, mRect.right, mRect.bottom, mRPaint);
             // This reuses mRPath, which still holds the stroked line, and closes it down to the
             // baseline and back to the left edge to form the filled area.
-            mRPath.lineTo( mRightList.get(mRightList.size()-1).getX()-mRightList.get(0).getX()+mRect.left, mRect.bottom);
+            mRPath.lineTo( mRightList.get(mRightList.size()-1).getX()-mRightList.get(0).getX()+mRect.left+move, mRect.bottom);
             mRPath.lineTo(mRect.left, mRect.bottom);
             mRPaint.setStyle(Paint.Style.FILL);
             mRPaint.setShader(mShader);
@@ -287,7 +287,7 @@ public class NewGocofeBrewLineView extends View {
         canvas.restore();
 
         // 历史
-        canvas.saveLayer(mRect.left, mRect.top, mRect.right, mRect.bottom, mHisRPaint);
+        canvas.saveLayer(mRect.left, mRect.top, mRect.right, mRect.bottom, null);
         mHisRPath.reset();
 
         //绘制历史部分
@@ -311,7 +311,7 @@ public class NewGocofeBrewLineView extends View {
         }
         canvas.restore();
 
-        canvas.saveLayer(mRect.left, mRect.top, mRect.right, mRect.bottom, mHisLPaint);
+        canvas.saveLayer(mRect.left, mRect.top, mRect.right, mRect.bottom, null);
         mHisLPath.reset();
 
         //绘制历史部分
@@ -442,16 +442,18 @@ public class NewGocofeBrewLineView extends View {
      * the axis.
      */
     public void setLMaxValue(float maxLValue) {
-        // Example: 13.2 is raised to 14 and then rounded up to 16.
-        int iLast=(int)Math.ceil(maxLValue);
-        if(iLast<mLMaxValue){
+        // Example: 13.2 is raised to 14 and then rounded up to 16. Unit 3 counts in tenths (0.8
+        // max, 0.1 steps), so 0.93 is raised to 1.0 and then rounded up to 1.6.
+        int scale = weightUnit == 3 ? 10 : 1;
+        int iLast=(int)Math.ceil(maxLValue * scale);
+        if(iLast<mLMaxValue * scale){
             return;
         }
         int mod = iLast % 8;
         if (mod != 0) {
-            mLMaxValue = iLast + (8 - mod);
+            mLMaxValue = (iLast + (8 - mod)) / (float) scale;
         } else {
-            mLMaxValue = iLast;
+            mLMaxValue = iLast / (float) scale;
         }
         Log.e("ljl", "setLMaxValue: mLMaxValue is " + mLMaxValue + "   maxLValue is " + iLast);
         invalidate();
@@ -472,6 +474,9 @@ public class NewGocofeBrewLineView extends View {
         if (mRightList != null) {
             mRightList.clear();
         }
+        // A new series starts unscrolled, and no running scroll may set move again.
+        move = 0;
+        dataLength = 0;
 
         postInvalidate();
     }
@@ -509,6 +514,7 @@ public class NewGocofeBrewLineView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isSlide = false;
                 if (Math.abs(downPosition - x) < 30 && isClick) {
                     whoClick(x, (int)event.getY());

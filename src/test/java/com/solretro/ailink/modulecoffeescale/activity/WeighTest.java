@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -322,6 +323,42 @@ public class WeighTest {
         assertTrue(texts.toString(), at >= 0);
         assertEquals(Arrays.asList("0.0", "0.1", "0.2", "0.3", "0.4", "0.5", "0.6", "0.7", "0.8"),
                 texts.subList(at, at + 9));
+    }
+
+    @Test
+    public void curveFollowsAfterADragItsParentTookOver() {
+        GocofeWeighActivity weigh = openWeigh();
+        weigh.findViewById(R.id.line_time).performClick();
+        idle(1100);
+        View graph = weigh.findViewById(R.id.graph_weigh);
+        AppRun.cancelledDrag(graph);
+        idle(2000);
+        assertTrue(CoffeeBrewUtil.getSpeedList().size() >= 3);
+        assertEquals(CoffeeBrewUtil.getSpeedList(), ReflectionHelpers.getField(graph, "mLeftList"));
+    }
+
+    @Test
+    public void resetAfterAScrolledMinuteDrawsTheNewCurveFromTheStart() {
+        GocofeWeighActivity weigh = openWeigh();
+        GocofeWeighLineView graph = weigh.findViewById(R.id.graph_weigh);
+        View time = weigh.findViewById(R.id.line_time);
+        time.performClick();
+        idle(1100);
+        // A minute and more of points, as the screen passes them: past 60 the curve runs left.
+        List<CoffeeBrewLineBean> minute = new ArrayList<>();
+        for (int i = 0; i < 62; i++) {
+            minute.add(new CoffeeBrewLineBean(i, 5));
+        }
+        graph.setLeftList(minute);
+        idle(300);
+        graph.computeScroll();
+        assertTrue((int) ReflectionHelpers.getField(graph, "move") < 0);
+        time.performClick();
+        weigh.findViewById(R.id.line_reset).performClick();
+        time.performClick();
+        idle(3100);
+        graph.computeScroll();
+        assertEquals(0, (int) ReflectionHelpers.getField(graph, "move"));
     }
 
     @Test
