@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 2: first and later launch, the consent links, the main screen's tabs and Back. */
+/** First and later launch, the consent links, the main screen's tabs and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

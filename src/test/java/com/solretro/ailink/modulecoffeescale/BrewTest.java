@@ -56,7 +56,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Home tab and brewing (issue 4): brew modes, typed and recorded values, the parameter screen,
+ * Home tab and brewing: brew modes, typed and recorded values, the parameter screen,
  * the live brew, its completion into a record, and abandoning it, on the simulated scale.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 8, the novice tab: the ways, the plain scale, the pot recipe, custom parameters and the
+ * The novice tab: the ways, the plain scale, the pot recipe, custom parameters and the
  * timed brew, driven as a user does on the simulated scale.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,7 +72,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 /**
- * Records and the result screen (issue 6): the records tab, opening, editing, cover photo,
+ * Records and the result screen: the records tab, opening, editing, cover photo,
  * sharing and deleting a record, and "one more cup" from it.
  */
 @RunWith(RobolectricTestRunner.class)

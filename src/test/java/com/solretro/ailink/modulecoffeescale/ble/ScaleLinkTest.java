@@ -55,7 +55,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 3, the scale link: the main screen scanning, connecting and talking to the simulated
+ * The scale link: the main screen scanning, connecting and talking to the simulated
  * scale, driven from the app's start and its views.
  */
 @RunWith(RobolectricTestRunner.class)

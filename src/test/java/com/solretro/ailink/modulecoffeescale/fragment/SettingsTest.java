@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The settings tab (issue 7): sounds, units, auto shutdown, language and about, driven from the
+ * The settings tab: sounds, units, auto shutdown, language and about, driven from the
  * app's start as a user does it, against the simulated scale.
  */
 @RunWith(RobolectricTestRunner.class)
