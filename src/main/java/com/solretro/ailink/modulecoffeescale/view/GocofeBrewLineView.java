@@ -17,6 +17,7 @@ import android.widget.Scroller;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBrewLineBean;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class GocofeBrewLineView extends View {
 
     private int totalTime = 58;
     private int realTime = 0;
-    private int weightUnit = 5;
+    private int weightUnit = CoffeeConfig.UNIT_G;
 
     private int maxOverMove = 0;
 
@@ -114,18 +115,18 @@ public class GocofeBrewLineView extends View {
         height = h;
         // One unit is a tenth of the height. It serves as every margin and as the gap between grid
         // lines: with h=500 the unit is 50, and the plot runs from y=50 to y=450.
-        mYWeight = (float) h / (float) mYLine;
-        int mLeft = (int) this.mYWeight; // 左右边距和上下边距都是一个单位高度
-        int mRight = w - (int) this.mYWeight; // 右边的距离
-        int mBottom = h - (int) this.mYWeight; // 底部的距离
-        mValidWidth = mRight - mLeft;  // 可以展示的宽度 总宽度 - 左右边距
+        mYWeight = (float) h / mYLine;
+        int left = (int) this.mYWeight; // 左右边距和上下边距都是一个单位高度
+        int right = w - (int) this.mYWeight; // 右边的距离
+        int bottom = h - (int) this.mYWeight; // 底部的距离
+        mValidWidth = right - left;  // 可以展示的宽度 总宽度 - 左右边距
         // Sixty samples fill the plot width. With w=1000 the usable width is 900 and each sample
         // is 15px apart, which is why scrolling only starts past 60 points.
         mPartWidth = mValidWidth / 60f;
-        mRect = new Rect(mLeft, (int) mYWeight, mRight, mBottom);
+        mRect = new Rect(left, (int) mYWeight, right, bottom);
         // Both stops use the same colour, so the area under the weight curve gets a flat
         // translucent fill.
-        mShader = new LinearGradient(0, -mRect.height(), 0, mBottom, mColorCyanAlph, mColorCyanAlph, Shader.TileMode.CLAMP);
+        mShader = new LinearGradient(0, -mRect.height(), 0, bottom, mColorCyanAlph, mColorCyanAlph, Shader.TileMode.CLAMP);
     }
 
 
@@ -154,7 +155,7 @@ public class GocofeBrewLineView extends View {
 
         for (int i = 0; i < mYLine - 1; i++) {
             float y = mRect.bottom - i * mYWeight;
-            if (weightUnit == 3) {
+            if (weightUnit == CoffeeConfig.UNIT_OZ) {
                 // Labels run from 0.0 at i=0 to 0.8 at i=8, matching mLMaxValue for unit 3.
                 canvas.drawText(String.valueOf(Math.floor(10 * (0.8f - 0.1f * (mYLine - 2 - i))) / 10d), mYWeight / 2, y + (mLPaint.getFontMetrics().bottom - mLPaint.getFontMetrics().ascent) / 4, mLPaint);
             } else {
@@ -203,10 +204,10 @@ public class GocofeBrewLineView extends View {
         if (mRightList != null && mRightList.size() > 0) {
             for (int i = 0; i < mRightList.size(); i++) {
                 CoffeeBrewLineBean weightBean = mRightList.get(i);
-                float wightDrawX = mRect.left + weightBean.getX() + move;
+                float weightDrawX = mRect.left + weightBean.getX() + move;
                 // Values above the maximum are pinned to the top edge instead of leaving the plot.
-                float wightDrawY = mRect.top + (mRect.bottom - mRect.top) * (1 - (weightBean.getValue() > mRMaxValue ? mRMaxValue : weightBean.getValue()) / mRMaxValue);
-                mRPath.lineTo(wightDrawX, wightDrawY);
+                float weightDrawY = mRect.top + (mRect.bottom - mRect.top) * (1 - (weightBean.getValue() > mRMaxValue ? mRMaxValue : weightBean.getValue()) / mRMaxValue);
+                mRPath.lineTo(weightDrawX, weightDrawY);
             }
             canvas.drawPath(mRPath, mRPaint);
         }
@@ -297,7 +298,7 @@ public class GocofeBrewLineView extends View {
         weightUnit = currentUnit;
         mLStr = CoffeeUtil.getWeightUnitStr(currentUnit) + "/s";
         mRStr = CoffeeUtil.getWeightUnitStr(currentUnit);
-        if (currentUnit == 3) {
+        if (currentUnit == CoffeeConfig.UNIT_OZ) {
             mLMaxValue = 0.8f;
         } else {
             mLMaxValue = 24f;
@@ -316,18 +317,18 @@ public class GocofeBrewLineView extends View {
      * @param maxWeight 总重量
      */
     public void setRMaxValue(int maxWeight) {
-        float maxWeightStr;
-        if (weightUnit == 3) {
-            maxWeightStr = CoffeeUtil.getWeightValue(maxWeight, 5, 3);
+        float maxWeightValue;
+        if (weightUnit == CoffeeConfig.UNIT_OZ) {
+            maxWeightValue = CoffeeUtil.getWeightValue(maxWeight, CoffeeConfig.UNIT_G, CoffeeConfig.UNIT_OZ);
         } else {
-            maxWeightStr = maxWeight;
+            maxWeightValue = maxWeight;
         }
         // The value is rounded up to the next multiple of 8, e.g. 250 becomes 256, giving ticks of
         // 32.
-        if (maxWeightStr % 8 != 0) {
-            mRMaxValue = maxWeightStr + (8 - (maxWeightStr % 8));
+        if (maxWeightValue % 8 != 0) {
+            mRMaxValue = maxWeightValue + (8 - (maxWeightValue % 8));
         } else {
-            mRMaxValue = maxWeightStr;
+            mRMaxValue = maxWeightValue;
         }
         invalidate();
     }

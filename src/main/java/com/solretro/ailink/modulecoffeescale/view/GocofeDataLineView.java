@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBrewLineBean;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.GocofeUtil;
 import com.solretro.ailink.modulecoffeescale.util.SPCoffee;
@@ -66,7 +67,7 @@ public class GocofeDataLineView extends View {
 
     private int totalTime = 180;
 
-    private int weightUnit = 5;
+    private int weightUnit = CoffeeConfig.UNIT_G;
 
     private CornerPathEffect cornerPathEffect = new CornerPathEffect(20);//传入Path的路径拐角会平滑过渡。
 
@@ -163,7 +164,7 @@ public class GocofeDataLineView extends View {
         for (int i = 0; i < mYLine - 1; i++)
         {
             float y = mRect.bottom - i * mYWeight;
-            if (weightUnit == 3) {
+            if (weightUnit == CoffeeConfig.UNIT_OZ) {
                 // Adding a quarter of the text height to the baseline roughly centres the label on
                 // its grid line.
                 canvas.drawText(String.valueOf(mLMaxValue / 8 * i), mYWeight / 2f, y + (mLPaint
@@ -205,10 +206,10 @@ public class GocofeDataLineView extends View {
         canvas.drawText(mLStr, mYWeight / 2f, mLPaint.getFontMetrics().bottom - mLPaint.getFontMetrics
                 ().ascent, mLPaint);
 
-        mDrawI = -1;
+        mSelectedIndex = -1;
         // Holds the x of the matched sample, not the raw touch x in mUpX, so the marker sits on
         // the curve.
-        float mupX = -1;
+        float selectedX = -1;
         mLPath.reset();
         mLPaint.setColor(mColorBlue);
         mLPaint.setStyle(Paint.Style.STROKE);
@@ -227,12 +228,12 @@ public class GocofeDataLineView extends View {
                 mLPath.lineTo(x, y);
 
                 // Selection snaps to the first sample within 10dp of the touch; mUpX is reset so
-                // only the next touch selects again, and because mDrawI is reset at the start of
-                // every draw, any later redraw drops the marker.
+                // only the next touch selects again, and because mSelectedIndex is reset at the
+                // start of every draw, any later redraw drops the marker.
                 if (mUpX >= 0 && (Math.abs(mUpX - x) < dp2px(10))) {
                     mUpX = -1;
-                    mDrawI = i;
-                    mupX = x;
+                    mSelectedIndex = i;
+                    selectedX = x;
                 }
             }
             canvas.drawPath(mLPath, mLPaint);
@@ -295,11 +296,11 @@ public class GocofeDataLineView extends View {
             mRPaint.setShader(null);
 
 
-            // mDrawI stays -1 when no sample was touched.
-            if (mDrawI >= 0) {
+            // mSelectedIndex stays -1 when no sample was touched.
+            if (mSelectedIndex >= 0) {
                 mClickLinePaint.setShader(mLineShader);
 
-                canvas.drawLine(mupX, mRect.top, mupX, mRect.bottom, mClickLinePaint);
+                canvas.drawLine(selectedX, mRect.top, selectedX, mRect.bottom, mClickLinePaint);
 
                 mClickPaint.setTextSize(dp2px(10));
                 mClickPaint.setTextAlign(Paint.Align.LEFT);
@@ -311,24 +312,24 @@ public class GocofeDataLineView extends View {
                         SPCoffee.getWeightUnit()));
                 String detailStr = unitStr + " : ";
                 String weightStr;
-                if (weightUnit == 3) {
+                if (weightUnit == CoffeeConfig.UNIT_OZ) {
                     // The index was found on the left list and is reused here, so both lists must
                     // hold matching samples at the same positions and the right list must be at
                     // least as long.
-                    weightStr = GocofeUtil.getDecPlacesStr(mRightList.get(mDrawI).getValue(), 2);
+                    weightStr = GocofeUtil.getDecPlacesStr(mRightList.get(mSelectedIndex).getValue(), 2);
                 }else{
-                    weightStr = GocofeUtil.getDecPlacesStr(mRightList.get(mDrawI).getValue(), 1);
+                    weightStr = GocofeUtil.getDecPlacesStr(mRightList.get(mSelectedIndex).getValue(), 1);
                 }
                 detailStr = detailStr + weightStr;
                 float weightTextWidth = getTextWidth(mClickPaint, detailStr);
                 //绘制流速
-                String unitStr2 = String.format(mContext.getString(R.string.coffee_flow_rate_and_unit_format), CoffeeUtil.getWeightUnitStr(
+                String flowUnitStr = String.format(mContext.getString(R.string.coffee_flow_rate_and_unit_format), CoffeeUtil.getWeightUnitStr(
                         SPCoffee.getWeightUnit()));
-                String detailStr2 = unitStr2 + " : ";
+                String flowDetailStr = flowUnitStr + " : ";
                 // Rounds to one decimal, e.g. 3.46 becomes 3.5.
-                String lineStr = String.valueOf(Math.round(mLeftList.get(mDrawI).getValue() * 10f)/10f);
-                detailStr2 = detailStr2 + lineStr;
-                float lineTextWidth = getTextWidth(mClickPaint, detailStr2);
+                String lineStr = String.valueOf(Math.round(mLeftList.get(mSelectedIndex).getValue() * 10f)/10f);
+                flowDetailStr = flowDetailStr + lineStr;
+                float lineTextWidth = getTextWidth(mClickPaint, flowDetailStr);
                 mPathDetail.reset();
                 //绘制文本所需矩形的长度和宽度
                 float detailWidth = dp2px(80);
@@ -346,16 +347,16 @@ public class GocofeDataLineView extends View {
                 float detailHeight = dp2px(35);
 
                 //靠近右边界时在手指所触位置的左侧绘制信息展示的矩形, 否则绘制在其右侧
-                if(mupX > mRect.right - dp2px(100)){
+                if(selectedX > mRect.right - dp2px(100)){
                     float top = mRect.top + dp2px(20);
-                    int left = (int) (mupX - dp2px(10) - detailWidth);
-                    int right = (int) (mupX - dp2px(10));
+                    int left = (int) (selectedX - dp2px(10) - detailWidth);
+                    int right = (int) (selectedX - dp2px(10));
                     int bottom = (int) (top + detailHeight);
                     mRectDetail.set(left, top, right, bottom);
                 }else{
                     float top = mRect.top+ dp2px(20);
-                    int left = (int) (mupX + dp2px(10));
-                    int right = (int) (mupX + dp2px(10) + detailWidth);
+                    int left = (int) (selectedX + dp2px(10));
+                    int right = (int) (selectedX + dp2px(10) + detailWidth);
                     int bottom = (int) (top + detailHeight);
                     mRectDetail.set(left, top, right, bottom);
                 }
@@ -379,13 +380,13 @@ public class GocofeDataLineView extends View {
                          mClickPaint);
                 //绘制流速标签
                 mClickPaint.setColor(Color.parseColor("#ffffff"));
-                canvas.drawText(detailStr2.replace(lineStr, ""), mRectDetail.left + dp2px(5),
+                canvas.drawText(flowDetailStr.replace(lineStr, ""), mRectDetail.left + dp2px(5),
                         mRectDetail.bottom  - dp2px(5),
                         mClickPaint);
                 //绘制流速值
                 mClickPaint.setColor(Color.parseColor("#ff21A1EA"));
                 canvas.drawText(lineStr, mRectDetail.left + dp2px(5) + getTextWidth(mClickPaint,
-                        detailStr2.replace(lineStr, "")),
+                        flowDetailStr.replace(lineStr, "")),
                         mRectDetail.bottom  - dp2px(5),
                         mClickPaint);
             }
@@ -415,7 +416,7 @@ public class GocofeDataLineView extends View {
         return iRet;
     }
 
-    private int mDrawI;
+    private int mSelectedIndex;
     private Path mPathDetail;
     private int[] mColors;
     private float[] mFloats;
@@ -465,7 +466,7 @@ public class GocofeDataLineView extends View {
         mRStr = CoffeeUtil.getWeightUnitStr(unit);
         // Unit 3 uses a 0.8 flow-rate scale, which gives 0.1 steps, so the left axis and the
         // tooltip weight show decimals for it.
-        if (unit == 3) {
+        if (unit == CoffeeConfig.UNIT_OZ) {
             mLMaxValue = 0.8f;
         } else {
             mLMaxValue = 24f;
@@ -481,8 +482,8 @@ public class GocofeDataLineView extends View {
 
     public void setRMaxValue(int maxValue) {
         float weight;
-        if (weightUnit == 3) {
-            weight = CoffeeUtil.getWeightValue(maxValue, 5, 3);
+        if (weightUnit == CoffeeConfig.UNIT_OZ) {
+            weight = CoffeeUtil.getWeightValue(maxValue, CoffeeConfig.UNIT_G, CoffeeConfig.UNIT_OZ);
         } else {
             weight = maxValue;
         }
@@ -507,7 +508,7 @@ public class GocofeDataLineView extends View {
      * in tenths (0.8 max, 0.1 steps), so 0.93 becomes 1.0 and then 1.6.
      */
     public void setLMaxValue(float value) {
-        int scale = weightUnit == 3 ? 10 : 1;
+        int scale = weightUnit == CoffeeConfig.UNIT_OZ ? 10 : 1;
         int v = (int) Math.ceil(value * scale);
         if (v < mLMaxValue * scale) {
             return;

@@ -18,6 +18,7 @@ import android.widget.Scroller;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBrewLineBean;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class GocofeWeighLineView extends View {
     private float mUpX = -1;
     private float mUpY = -1;
     private boolean mNeedDrawShader = false;
-    private int weightUnit = 5;
+    private int weightUnit = CoffeeConfig.UNIT_G;
 
     private CornerPathEffect cornerPathEffect = new CornerPathEffect(20);
     private Shader mShader;
@@ -91,16 +92,16 @@ public class GocofeWeighLineView extends View {
         // The height is split into mYLine rows. One row is the padding on every side, and the rest
         // holds the plot, so h = 500 gives 50 px rows and a plot from y = 50 to y = 450.
         mYWeight = h * 1.0f / mYLine;
-        int mLeftPadding = (int) mYWeight;
-        int mRightPadding = w - (int) mYWeight;
-        int mTopPadding = (int) mYWeight;
-        int mBottomPadding = h - (int) mYWeight;
-        mValidWidth = mRightPadding - mLeftPadding;
+        int leftPadding = (int) mYWeight;
+        int rightPadding = w - (int) mYWeight;
+        int topPadding = (int) mYWeight;
+        int bottomPadding = h - (int) mYWeight;
+        mValidWidth = rightPadding - leftPadding;
         // 60 slots across the plot. Point i sits at mPartWidth * i, so X values stay 0 until the
         // view has been measured.
         mPartWidth = mValidWidth / 60f;//初始暂定为1分钟
-        mRect = new Rect(mLeftPadding, mTopPadding, mRightPadding, mBottomPadding);
-        mShader = new LinearGradient(0, -mRect.height(), 0, mBottomPadding, mColorCyanAlph, mColorCyanAlph, Shader.TileMode.CLAMP);
+        mRect = new Rect(leftPadding, topPadding, rightPadding, bottomPadding);
+        mShader = new LinearGradient(0, -mRect.height(), 0, bottomPadding, mColorCyanAlph, mColorCyanAlph, Shader.TileMode.CLAMP);
     }
 
     private float mYWeight;
@@ -133,7 +134,7 @@ public class GocofeWeighLineView extends View {
 
             // Unit 3 labels step by 0.1 up to 0.8, matching mLMaxValue. Otherwise the labels run i
             // * 3 from 0 to 24.
-            if (weightUnit==3) {
+            if (weightUnit==CoffeeConfig.UNIT_OZ) {
                 // Adding a quarter of the text height sets the baseline roughly centred on the
                 // grid line.
                 canvas.drawText(String.valueOf(Math.round((0.8f - (mYLine - 2 - i) * 0.1f) * 10) / 10f), mYWeight / 2, textY + (mLPaint.getFontMetrics().bottom - mLPaint.getFontMetrics().ascent) / 4, mLPaint);
@@ -256,8 +257,8 @@ public class GocofeWeighLineView extends View {
         mLStr = lStr;
     }
 
-    public void setRStr(String lStr) {
-        mRStr = lStr;
+    public void setRStr(String rStr) {
+        mRStr = rStr;
     }
 
     public void setWeightUnit(int weightUnit) {
@@ -265,7 +266,7 @@ public class GocofeWeighLineView extends View {
         // Axis titles come from the unit, and unit 3 also switches the left maximum.
         mLStr = CoffeeUtil.getWeightUnitStr(weightUnit) + "/s";
         mRStr = CoffeeUtil.getWeightUnitStr(weightUnit);
-        if (weightUnit == 3) {
+        if (weightUnit == CoffeeConfig.UNIT_OZ) {
             mLMaxValue=0.8f;
         } else {
             mLMaxValue = 24;
@@ -279,9 +280,9 @@ public class GocofeWeighLineView extends View {
 
     public void setRMaxValue(int value) {
         float result=value;
-        if (weightUnit==3){
+        if (weightUnit==CoffeeConfig.UNIT_OZ){
            // For unit 3 the maximum is converted by CoffeeUtil before rounding.
-           result= CoffeeUtil.getWeightValue(value,5,3);
+           result= CoffeeUtil.getWeightValue(value,CoffeeConfig.UNIT_G,CoffeeConfig.UNIT_OZ);
         }
          // The right axis prints mRMaxValue / 8 * i, so the maximum is rounded up to a multiple of
          // 8 to keep those labels whole. 300 becomes 304, and 320 stays.

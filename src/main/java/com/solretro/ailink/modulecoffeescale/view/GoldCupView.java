@@ -373,14 +373,14 @@ public class GoldCupView extends View {
         mCurrentExt = value;
     }
     //同时设置TDS与萃取率
-    public void setTdsAndExt(float idd,float wed){
+    public void setTdsAndExt(float tds,float ext){
         // Non-positive input keeps both previous values. The first argument becomes the TDS and
         // the second the extraction.
-        if(idd<=0||wed<=0){
+        if(tds<=0||ext<=0){
             return;
         }
-        mCurrentTds = idd;
-        mCurrentExt = wed;
+        mCurrentTds = tds;
+        mCurrentExt = ext;
     }
 
     /**

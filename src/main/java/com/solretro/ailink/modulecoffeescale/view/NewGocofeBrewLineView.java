@@ -19,6 +19,7 @@ import android.widget.Scroller;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBrewLineBean;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class NewGocofeBrewLineView extends View {
     private int totalTime = 58;
     private int realTime = 0;
 
-    private int weightUnit = 5;
+    private int weightUnit = CoffeeConfig.UNIT_G;
 
     private CornerPathEffect cornerPathEffect;
 
@@ -150,19 +151,19 @@ public class NewGocofeBrewLineView extends View {
         mYWeight = h * 1.0f / mYLine;
 
 
-        int mLeftWid = (int) mYWeight;
-        int mRightWid = w - (int) mYWeight;
-        int mBottomWid = h - (int) mYWeight;
+        int leftWid = (int) mYWeight;
+        int rightWid = w - (int) mYWeight;
+        int bottomWid = h - (int) mYWeight;
 
-        mValidWidth=mRightWid-mLeftWid;
+        mValidWidth=rightWid-leftWid;
         // 60 points fill the plot width exactly. Only data longer than 60 points can scroll (see
         // computeScroll).
         mPartWidth=mValidWidth/60f;
 
 
-        mRect = new Rect(mLeftWid, (int) mYWeight, mRightWid, mBottomWid);
+        mRect = new Rect(leftWid, (int) mYWeight, rightWid, bottomWid);
         // Both gradient colours are the same, so the area fill has one uniform translucent colour.
-        mShader = new LinearGradient(0f, -mRect.height(), 0f, mBottomWid, mColorCyanAlph, mColorCyanAlph, Shader.TileMode.CLAMP);
+        mShader = new LinearGradient(0f, -mRect.height(), 0f, bottomWid, mColorCyanAlph, mColorCyanAlph, Shader.TileMode.CLAMP);
     }
 
     @Override
@@ -186,7 +187,7 @@ public class NewGocofeBrewLineView extends View {
             float y = mRect.bottom - mYWeight * i;//绘制的y坐标
             // With unit 3 the max is 0.8, so each step is 0.1 and an int cast would print every
             // label as 0.
-            if(weightUnit==3){
+            if(weightUnit==CoffeeConfig.UNIT_OZ){
                 canvas.drawText(String.valueOf(mLMaxValue / 8 * i), mYWeight / 2, y + (mLPaint.getFontMetrics().bottom - mLPaint.getFontMetrics().ascent) / 4, mLPaint);
             }else {
                 canvas.drawText(String.valueOf((int)(mLMaxValue / 8 * i)), mYWeight / 2, y + (mLPaint.getFontMetrics().bottom - mLPaint.getFontMetrics().ascent) / 4, mLPaint);
@@ -299,8 +300,7 @@ public class NewGocofeBrewLineView extends View {
 
         if (mHisRightList != null && mHisRightList.size() > 0) {
             float pointY;
-            int startIndex = 0;
-            for (int j = startIndex; j < mHisRightList.size(); j++) {
+            for (int j = 0; j < mHisRightList.size(); j++) {
                 //xy坐标是相对于view左上角计算的,要画右下角,所以用mRect.left和mRect.bottom加上x,y
                 CoffeeBrewLineBean drawPoint = mHisRightList.get(j);
                 pointY = (1 - (drawPoint.getValue() > mRMaxValue ? mRMaxValue : drawPoint.getValue()) / mRMaxValue) * (mRect.bottom - mRect.top) + mRect.top;
@@ -400,7 +400,7 @@ public class NewGocofeBrewLineView extends View {
         this.weightUnit = weightUnit;
         mLStr=CoffeeUtil.getWeightUnitStr(weightUnit)+"/s";
         mRStr = CoffeeUtil.getWeightUnitStr(weightUnit);
-        if(weightUnit==3){
+        if(weightUnit==CoffeeConfig.UNIT_OZ){
             mLMaxValue=0.8f;
         }else{
             mLMaxValue=24f;
@@ -414,22 +414,22 @@ public class NewGocofeBrewLineView extends View {
 
     public void setRMaxValue(int maxValue) {
 
-        float mWeight;
-        if (weightUnit == 3) {
+        float weight;
+        if (weightUnit == CoffeeConfig.UNIT_OZ) {
             // In unit 3 the max goes through CoffeeUtil.getWeightValue with unit 3 before
             // rounding.
-            mWeight=CoffeeUtil.getWeightValue(maxValue,5,3);
+            weight=CoffeeUtil.getWeightValue(maxValue,CoffeeConfig.UNIT_G,CoffeeConfig.UNIT_OZ);
         }else{
-            mWeight=maxValue;
+            weight=maxValue;
 
         }
         // Rounds up to a multiple of 8 so the eight axis labels are whole steps. Example: 300 has
         // remainder 4 and becomes 304, giving labels 0, 38, 76 … 304.
-        float mod = mWeight % 8f;
+        float mod = weight % 8f;
         if (mod != 0) {
-            mRMaxValue = mWeight + (8f - mod);
+            mRMaxValue = weight + (8f - mod);
         } else {
-            mRMaxValue = mWeight;
+            mRMaxValue = weight;
         }
         invalidate();
     }
@@ -444,18 +444,18 @@ public class NewGocofeBrewLineView extends View {
     public void setLMaxValue(float maxLValue) {
         // Example: 13.2 is raised to 14 and then rounded up to 16. Unit 3 counts in tenths (0.8
         // max, 0.1 steps), so 0.93 is raised to 1.0 and then rounded up to 1.6.
-        int scale = weightUnit == 3 ? 10 : 1;
-        int iLast=(int)Math.ceil(maxLValue * scale);
-        if(iLast<mLMaxValue * scale){
+        int scale = weightUnit == CoffeeConfig.UNIT_OZ ? 10 : 1;
+        int scaledValue=(int)Math.ceil(maxLValue * scale);
+        if(scaledValue<mLMaxValue * scale){
             return;
         }
-        int mod = iLast % 8;
+        int mod = scaledValue % 8;
         if (mod != 0) {
-            mLMaxValue = (iLast + (8 - mod)) / (float) scale;
+            mLMaxValue = (scaledValue + (8 - mod)) / (float) scale;
         } else {
-            mLMaxValue = iLast / (float) scale;
+            mLMaxValue = scaledValue / (float) scale;
         }
-        Log.e("ljl", "setLMaxValue: mLMaxValue is " + mLMaxValue + "   maxLValue is " + iLast);
+        Log.e("ljl", "setLMaxValue: mLMaxValue is " + mLMaxValue + "   maxLValue is " + scaledValue);
         invalidate();
     }
 
@@ -509,8 +509,7 @@ public class NewGocofeBrewLineView extends View {
                 // Dragging starts only after moving more than 30 px from the down point. Each step
                 // scrolls by the distance since the previous event.
                 if(Math.abs(downPosition-event.getX())>30f&&isSlide) {
-                    int dx = x - mLastX;
-                    smoothScrollBy(dx, 0);
+                    smoothScrollBy(x - mLastX, 0);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -560,8 +559,7 @@ public class NewGocofeBrewLineView extends View {
             // With 60 points or fewer the data fits the width, so move stays unchanged and
             // scrolling has no effect.
             if(dataLength>60){
-                int currX = mScroller.getCurrX();
-                move = currX;//移动部分
+                move = mScroller.getCurrX();//移动部分
                 // move is kept between -getMinMove() and startMarginX (0). Example: 80 points at
                 // 15 px put the last X at 1185; with 900 px width the min move is 285, so move
                 // stays in -285..0.
