@@ -91,10 +91,10 @@ public class BrewSetDialog extends Dialog {
         // The initial state is set before the listener is attached, so opening the dialog neither
         // rewrites the preference nor fires autoStopTimingListener.
         sw_auto_stop.setChecked(isStopAuto);
-        sw_auto_stop.setOnCheckedChangeListener((compoundButton, b) -> {
-            SPCoffee.setAutoStopTiming(b);
+        sw_auto_stop.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            SPCoffee.setAutoStopTiming(isChecked);
             if (mDialogClickListener != null) {
-                mDialogClickListener.autoStopTimingListener(b);
+                mDialogClickListener.autoStopTimingListener(isChecked);
             }
         });
 
@@ -128,11 +128,11 @@ public class BrewSetDialog extends Dialog {
             Window window = getWindow();
             if (window != null) {
                 window.setGravity(Gravity.TOP);
-                WindowManager.LayoutParams mParams = window.getAttributes();
+                WindowManager.LayoutParams params = window.getAttributes();
                 // Pushes the top-anchored window 50dp down, converted to pixels for this screen's
                 // density.
-                mParams.y = ScreenUtil.dip2px(mContext, 50);
-                window.setAttributes(mParams);
+                params.y = ScreenUtil.dip2px(mContext, 50);
+                window.setAttributes(params);
             }
 
             super.show();
@@ -185,11 +185,11 @@ public class BrewSetDialog extends Dialog {
 
         }
 
-        default void autoWaterListener(boolean mIsAutoWater) {
+        default void autoWaterListener(boolean isAutoWater) {
 
         }
 
-        default void autoStopTimingListener(boolean mIsAutoStopTiming) {
+        default void autoStopTimingListener(boolean isAutoStopTiming) {
 
         }
     }

@@ -55,8 +55,7 @@ public class BrewTipsDialog extends Dialog {
                     String resultString = mContent;
                     // replace() removes every occurrence of the phrase, but only the first
                     // occurrence (startIndex) gets the bold span.
-                    String newString = resultString.replace(mTextBold, "");
-                    mContent = newString;
+                    mContent = resultString.replace(mTextBold, "");
                     int startIndex = resultString.indexOf(mTextBold);
                     int endIndex = startIndex + mTextBold.length();
                     // The second span covers the whole text, so the remainder is coloured wherever

@@ -32,6 +32,8 @@ import androidx.core.content.ContextCompat;
 import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.activity.WebActivity;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeePotBean;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
+import com.solretro.ailink.modulecoffeescale.config.GocofeConfig;
 import com.solretro.ailink.modulecoffeescale.view.TextScrollView;
 
 import java.util.ArrayList;
@@ -189,7 +191,7 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             mDialog.getWindow().setGravity(Gravity.BOTTOM);
             mDialog.getWindow().setAttributes(layoutParams);
         }
@@ -229,10 +231,10 @@ public class DialogUtil {
             // right-hand text is re-applied after the next init, so the value stays where it was
             // instead of jumping by one slot.
             if (lastSize != textScrollRight.getListSize()) {
-                String item2 = textScrollRight.getCurText();
-                if (!TextUtils.isEmpty(item2)) {
+                String lastRightText = textScrollRight.getCurText();
+                if (!TextUtils.isEmpty(lastRightText)) {
                     textScrollRight.setOnInitListener(() -> {
-                        textScrollRight.moveTo(item2);
+                        textScrollRight.moveTo(lastRightText);
                         textScrollRight.refresh();
                     });
                 }
@@ -269,7 +271,7 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             mDialog.getWindow().setGravity(Gravity.BOTTOM);
             mDialog.getWindow().setAttributes(layoutParams);
         }
@@ -313,7 +315,7 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             mDialog.getWindow().setGravity(Gravity.BOTTOM);
             mDialog.getWindow().setAttributes(layoutParams);
         }
@@ -331,7 +333,7 @@ public class DialogUtil {
         textScroll.setCenterColorFont(activity.getResources().getColor(R.color.coffeeColorTheme));
         textScroll.setLineColor(activity.getResources().getColor(R.color.coffeeColorTheme));
         textScroll.setList(new ArrayList<Pair<Integer, String>>() {{
-            if (SPCoffee.getTempUnit() == 0) {
+            if (SPCoffee.getTempUnit() == CoffeeConfig.UNIT_C) {
                 // The keys are i and the labels are i + 1. Unit 0 offers 80..100 and any other
                 // unit offers 176..212. Confirm parses the label, so the number the user sees is
                 // what onInteger receives.
@@ -366,7 +368,7 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             mDialog.getWindow().setGravity(Gravity.BOTTOM);
             mDialog.getWindow().setAttributes(layoutParams);
         }
@@ -388,38 +390,38 @@ public class DialogUtil {
             // Each entry is a multiple of prop, capped at prop * 200, or at 240 when the current
             // pot id is 4. With prop 15 the entries are 15, 30, … 3000, which is 200 items.
             int maxValue = prop * 200;
-            if (SPCoffee.getCurPotId() == 4) {
+            if (SPCoffee.getCurPotId() == CoffeeConfig.POT_AERO_PRESS) {
                 maxValue = 240;
             }
             switch (weightUnit) {
-                case 5:
-                case 16:
+                case CoffeeConfig.UNIT_G:
+                case CoffeeConfig.UNIT_ML:
                     // Units 5 and 16 compare raw values. Units 0, 3 and 2 compare after conversion
                     // through getWeightValue, so the cap is applied in the displayed unit. Any
                     // other unit leaves the list empty.
                     for (int i = 1; prop * i <= maxValue; i++) {
-                        add(new Pair<>(i, CoffeeUtil.getWeightValueStrNoDecimal(prop * i, 5, weightUnit)));
+                        add(new Pair<>(i, CoffeeUtil.getWeightValueStrNoDecimal(prop * i, CoffeeConfig.UNIT_G, weightUnit)));
                     }
                     break;
-                case 0:
-                    for (int i = 1; CoffeeUtil.getWeightValue(prop * i, 5, weightUnit) <= CoffeeUtil.getWeightValue(maxValue, 5, weightUnit); i++) {
-                        add(new Pair<>(i, CoffeeUtil.getWeightValueStrNoDecimal(prop * i, 5, weightUnit)));
+                case CoffeeConfig.UNIT_KG:
+                    for (int i = 1; CoffeeUtil.getWeightValue(prop * i, CoffeeConfig.UNIT_G, weightUnit) <= CoffeeUtil.getWeightValue(maxValue, CoffeeConfig.UNIT_G, weightUnit); i++) {
+                        add(new Pair<>(i, CoffeeUtil.getWeightValueStrNoDecimal(prop * i, CoffeeConfig.UNIT_G, weightUnit)));
                     }
                     break;
-                case 3:
-                    for (int i = 1; CoffeeUtil.getWeightValue(prop * i, 5, weightUnit) <= CoffeeUtil.getWeightValue(maxValue, 5, weightUnit); i++) {
-                        add(new Pair<>(i, CoffeeUtil.getWeightValueStrNoDecimal(prop * i, 5, weightUnit)));
+                case CoffeeConfig.UNIT_OZ:
+                    for (int i = 1; CoffeeUtil.getWeightValue(prop * i, CoffeeConfig.UNIT_G, weightUnit) <= CoffeeUtil.getWeightValue(maxValue, CoffeeConfig.UNIT_G, weightUnit); i++) {
+                        add(new Pair<>(i, CoffeeUtil.getWeightValueStrNoDecimal(prop * i, CoffeeConfig.UNIT_G, weightUnit)));
                     }
                     break;
-                case 2:
-                    for (int i = 1; CoffeeUtil.getWeightValue(prop * i, 5, weightUnit) <= CoffeeUtil.getWeightValue(maxValue, 5, weightUnit); i++) {
-                        add(new Pair<>(i, CoffeeUtil.getWeightValueStrNoDecimal(prop * i, 5, weightUnit)));
+                case CoffeeConfig.UNIT_LB_OZ:
+                    for (int i = 1; CoffeeUtil.getWeightValue(prop * i, CoffeeConfig.UNIT_G, weightUnit) <= CoffeeUtil.getWeightValue(maxValue, CoffeeConfig.UNIT_G, weightUnit); i++) {
+                        add(new Pair<>(i, CoffeeUtil.getWeightValueStrNoDecimal(prop * i, CoffeeConfig.UNIT_G, weightUnit)));
                     }
                     break;
             }
         }});
         textScroll.setOnInitListener(() -> {
-            textScroll.moveTo(CoffeeUtil.getWeightValueStrNoDecimal(curWater, 5, SPCoffee.getWeightUnit()));
+            textScroll.moveTo(CoffeeUtil.getWeightValueStrNoDecimal(curWater, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
             textScroll.refresh();
         });
 
@@ -429,7 +431,7 @@ public class DialogUtil {
             if (dialogListener != null) {
                 String curText = textScroll.getCurText();
                 // lb:oz 格式
-                if (SPCoffee.getWeightUnit() == 2) {
+                if (SPCoffee.getWeightUnit() == CoffeeConfig.UNIT_LB_OZ) {
                     float lb, oz;
                     try {
                         lb = Float.parseFloat(curText.split(":")[0]);
@@ -455,7 +457,7 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             mDialog.getWindow().setGravity(Gravity.BOTTOM);
             mDialog.getWindow().setAttributes(layoutParams);
         }
@@ -555,25 +557,25 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             mDialog.getWindow().setGravity(Gravity.BOTTOM);
             mDialog.getWindow().setAttributes(layoutParams);
         }
     }
 
-    public static void showTipsDialog(Activity activity, String tvTitle, String tvText, DialogUtil.DialogListener dialogListener) {
-        showTipsDialog(activity, tvTitle, tvText, activity.getString(R.string.coffee_confirm_ding), activity.getString(R.string.coffee_cancel), dialogListener);
+    public static void showTipsDialog(Activity activity, String titleStr, String textStr, DialogUtil.DialogListener dialogListener) {
+        showTipsDialog(activity, titleStr, textStr, activity.getString(R.string.coffee_confirm_ding), activity.getString(R.string.coffee_cancel), dialogListener);
     }
 
-    public static void showTipsDialog(Activity activity, String tvTitle, String tvText, String tvConfirmStr, String tvCancelStr, DialogUtil.DialogListener dialogListener) {
+    public static void showTipsDialog(Activity activity, String titleStr, String textStr, String tvConfirmStr, String tvCancelStr, DialogUtil.DialogListener dialogListener) {
         build(activity, R.layout.dialog_coffee_tips);
 
         TextView title = mDialog.findViewById(R.id.tv_title);
         TextView content = mDialog.findViewById(R.id.tv_text);
         TextView tvConfirm = mDialog.findViewById(R.id.tv_confirm);
         TextView tvCancel = mDialog.findViewById(R.id.tv_cancel);
-        title.setText(tvTitle);
-        content.setText(tvText);
+        title.setText(titleStr);
+        content.setText(textStr);
         tvConfirm.setText(tvConfirmStr);
         tvCancel.setText(tvCancelStr);
 
@@ -632,20 +634,20 @@ public class DialogUtil {
         String tvTitleStr = activity.getString(R.string.coffee_thank_use_title)
                 .replace("%@", activity.getString(R.string.app_name));
         String tvTextStr = activity.getString(R.string.coffee_thank_use_text);
-        String agreementStr = "《" + activity.getString(R.string.coffee_privacy_policy) + "》";
+        String privacyStr = "《" + activity.getString(R.string.coffee_privacy_policy) + "》";
         String rightsStr = "《" + activity.getString(R.string.coffee_service_agreement) + "》";
         // The first %@ becomes the privacy policy and every later %@ becomes the service
         // agreement. The text must contain both strings; if either is missing, indexOf returns -1
         // and setSpan throws.
-        String tvText = tvTitleStr + "\n" + tvTextStr.replaceFirst("%@", agreementStr).replace("%@", rightsStr);
+        String tvText = tvTitleStr + "\n" + tvTextStr.replaceFirst("%@", privacyStr).replace("%@", rightsStr);
         // indexOf finds the first occurrence across the title line as well, so the spans land on
         // whichever copy of the bracketed text appears first.
-        int agreementStart = tvText.indexOf(agreementStr);
-        int agreementEnd = agreementStart + agreementStr.length();
+        int privacyStart = tvText.indexOf(privacyStr);
+        int privacyEnd = privacyStart + privacyStr.length();
         int rightsStart = tvText.indexOf(rightsStr);
         int rightsEnd = rightsStart + rightsStr.length();
         SpannableString spannableString = new SpannableString(tvText);
-        ClickableSpan agreementSpan = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, WebActivity.class);
@@ -675,7 +677,7 @@ public class DialogUtil {
                 ds.setUnderlineText(false);
             }
         };
-        spannableString.setSpan(agreementSpan, agreementStart, agreementEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(privacySpan, privacyStart, privacyEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(rightsSpan, rightsStart, rightsEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // ClickableSpan only receives taps when LinkMovementMethod is set. The transparent
@@ -739,8 +741,7 @@ public class DialogUtil {
         }
 
         tvConfirm.setOnClickListener(v -> {
-            String dialogInput = editText.getText().toString();
-            dialogListener.onString(dialogInput);
+            dialogListener.onString(editText.getText().toString());
         });
         tvCancel.setOnClickListener(v -> {
             dismissAllDialog();
@@ -766,21 +767,21 @@ public class DialogUtil {
         TextView tvTitle = mDialog.findViewById(R.id.tv_title);
         TextView tvConfirm = mDialog.findViewById(R.id.tv_confirm);
         TextView tvCancel = mDialog.findViewById(R.id.tv_cancel);
-        EditText editText1 = mDialog.findViewById(R.id.et_text_1);
-        EditText editText2 = mDialog.findViewById(R.id.et_text_2);
+        EditText editTextLb = mDialog.findViewById(R.id.et_text_1);
+        EditText editTextOz = mDialog.findViewById(R.id.et_text_2);
 
         tvTitle.setText(title);
-        editText1.setText(lb);
-        editText2.setText(oz);
+        editTextLb.setText(lb);
+        editTextOz.setText(oz);
         try {
-            editText2.setSelection(oz.length());
+            editTextOz.setSelection(oz.length());
         } catch (Exception e) {
             // 光标位置设置失败时忽略
         }
 
         tvConfirm.setOnClickListener(v -> {
-            String lbStr = editText1.getText().toString();
-            String ozStr = editText2.getText().toString();
+            String lbStr = editTextLb.getText().toString();
+            String ozStr = editTextOz.getText().toString();
             float lbNum, ozNum;
             try {
                 // An empty or non-numeric field makes parseFloat throw, and the tap is ignored. A
@@ -790,16 +791,15 @@ public class DialogUtil {
             } catch (Exception e) {
                 return;
             }
-            if (editText1.length() == 0 || editText2.length() == 0) {
+            if (editTextLb.length() == 0 || editTextOz.length() == 0) {
                 return;
             }
-            float value = lbNum * 16f + ozNum;
-            dialogListener.onFloat(value);
+            dialogListener.onFloat(lbNum * 16f + ozNum);
         });
         tvCancel.setOnClickListener(v -> {
             dismissAllDialog();
         });
-        openKeyboard(activity, editText2);
+        openKeyboard(activity, editTextOz);
 
         show(activity);
     }
@@ -868,7 +868,7 @@ public class DialogUtil {
 
         EditText et_weight = mDialog.findViewById(R.id.et_dialog_input_weight);
         // 这些类型只允许输入整数
-        if (type == 2 || type == 3 || type == 4) {
+        if (type == GocofeConfig.INPUT_TYPE_WATER || type == GocofeConfig.INPUT_TYPE_LIQUID || type == GocofeConfig.INPUT_TYPE_TIME) {
             et_weight.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         }
         TextView tv_title = mDialog.findViewById(R.id.tv_dialog_input_weight);
@@ -884,7 +884,7 @@ public class DialogUtil {
         if (inputManager != null) {
             // Flag 1 is SHOW_IMPLICIT. The request is made before the dialog is shown, and
             // SOFT_INPUT_STATE_ALWAYS_VISIBLE set below also keeps the keyboard up.
-            inputManager.showSoftInput(et_weight, 1);
+            inputManager.showSoftInput(et_weight, InputMethodManager.SHOW_IMPLICIT);
         }
         et_weight.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -935,14 +935,14 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             // The dialog is pinned to the top at full width. The activity's status bar is
             // recolored to match, and that change persists after the dialog closes.
             layoutParams.gravity = Gravity.TOP;
             mDialog.getWindow().setGravity(Gravity.TOP);
             mDialog.getWindow().setAttributes(layoutParams);
             mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = context.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 //需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色
@@ -990,7 +990,7 @@ public class DialogUtil {
         //弹出键盘
         InputMethodManager inputManager = (InputMethodManager) et_weight.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {
-            inputManager.showSoftInput(et_weight, 1);
+            inputManager.showSoftInput(et_weight, InputMethodManager.SHOW_IMPLICIT);
         }
         et_weight.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -1035,12 +1035,12 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             layoutParams.gravity = Gravity.TOP;
             mDialog.getWindow().setGravity(Gravity.TOP);
             mDialog.getWindow().setAttributes(layoutParams);
             mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = context.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 //需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色
@@ -1092,7 +1092,7 @@ public class DialogUtil {
         //弹出键盘
         InputMethodManager inputManager = (InputMethodManager) et_weight.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {
-            inputManager.showSoftInput(et_weight, 1);
+            inputManager.showSoftInput(et_weight, InputMethodManager.SHOW_IMPLICIT);
         }
         et_weight.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -1137,12 +1137,12 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             layoutParams.gravity = Gravity.TOP;
             mDialog.getWindow().setGravity(Gravity.TOP);
             mDialog.getWindow().setAttributes(layoutParams);
             mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = context.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 //需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色
@@ -1180,25 +1180,25 @@ public class DialogUtil {
             mDialog.getWindow().setWindowAnimations(R.style.DialogTopAnimation);
         }
 
-        EditText et_weight = mDialog.findViewById(R.id.et_dialog_input_cbr);
+        EditText et_cbr = mDialog.findViewById(R.id.et_dialog_input_cbr);
         TextView tv_title = mDialog.findViewById(R.id.tv_dialog_input_cbr);
         tv_title.setText(title);
         TextView tv_unit = mDialog.findViewById(R.id.tv_dialog_input_unit_str_cbr);
         tv_unit.setText(unit);
         //获取焦点
-        et_weight.setFocusable(true);
-        et_weight.setFocusableInTouchMode(true);
-        et_weight.requestFocus();
+        et_cbr.setFocusable(true);
+        et_cbr.setFocusableInTouchMode(true);
+        et_cbr.requestFocus();
         //弹出键盘
-        InputMethodManager inputManager = (InputMethodManager) et_weight.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager) et_cbr.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {
-            inputManager.showSoftInput(et_weight, 1);
+            inputManager.showSoftInput(et_cbr, InputMethodManager.SHOW_IMPLICIT);
         }
-        et_weight.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        et_cbr.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    String numStr = et_weight.getText().toString();
+                    String numStr = et_cbr.getText().toString();
                     if (TextUtils.isEmpty(numStr)) {
                         Toast.makeText(mDialog.getContext(), context.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return false;
@@ -1237,12 +1237,12 @@ public class DialogUtil {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-            layoutParams.width = (int) (dm.widthPixels * 1);
+            layoutParams.width = dm.widthPixels * 1;
             layoutParams.gravity = Gravity.TOP;
             mDialog.getWindow().setGravity(Gravity.TOP);
             mDialog.getWindow().setAttributes(layoutParams);
             mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = context.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 //需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色
