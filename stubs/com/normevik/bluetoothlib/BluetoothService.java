@@ -95,7 +95,7 @@ public class BluetoothService {
     private BluetoothService(Context context) {
         mContext = context;
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mStateReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             mContext.registerReceiver(mStateReceiver, filter);

@@ -26,7 +26,7 @@ public class CoffeeMcuResultBean {
     /**
      * The ten values of CoffeeScaleCallback.mcuResult, by position.
      */
-    public CoffeeMcuResultBean(int scaleMode, int weightUnit, int decimalPlaces, int minus, float weightData, int timingData, int timerCountOp, int brewStatus, float powderWater, int method) {
+    public CoffeeMcuResultBean(int scaleMode, int weightUnit, int decimalPlaces, int minus, float weightData, int timingData, int timerCountOp, int brewStatus, float powder, int err) {
         this.weightType = scaleMode;
         this.weightUnit = weightUnit;
         this.weightDecimal = decimalPlaces;
@@ -35,8 +35,8 @@ public class CoffeeMcuResultBean {
         this.tempUnit = timingData;
         this.tempDecimal = timerCountOp;
         this.tempSource = brewStatus;
-        this.temp = powderWater;
-        this.err = method;
+        this.temp = powder;
+        this.err = err;
     }
 
     public void setWeightType(int weightType) {

@@ -142,7 +142,7 @@ public class NewCoffeeRecordBean{
     /**
      * The argument is stored as the remark, so getRemark returns it.
      */
-    public void setRemark(String recordName) {
-        this.mRemark = recordName;
+    public void setRemark(String remark) {
+        this.mRemark = remark;
     }
 }

@@ -420,9 +420,9 @@ public class CoffeeScaleData implements BleDevice.OnNotifyListener {
      */
     public interface CoffeeScaleCallback {
         /**
-         * Weight frame, every 300 ms; method 1 = error (overload)
+         * Weight frame, every 300 ms; err 1 = error (overload)
          */
-        void mcuResult(int scaleMode, int weightUnit, int decimalPlaces, int minus, float weightData, int timingData, int timerCountOp, int brewStatus, float powderWater, int method);
+        void mcuResult(int scaleMode, int weightUnit, int decimalPlaces, int minus, float weightData, int timingData, int timerCountOp, int brewStatus, float powder, int err);
 
         void mcuSupportUnit(List<SupportUnitBean> list);
 
@@ -436,7 +436,7 @@ public class CoffeeScaleData implements BleDevice.OnNotifyListener {
 
         void mcuStopAlert();
 
-        void mcuTiming(int timerCountValue, int scaleMode, int timerCountOp);
+        void mcuTiming(int timerCountValue, int type, int timerCountOp);
 
         void mcuCallbackSetZero(int op);
 
@@ -461,22 +461,22 @@ public class CoffeeScaleData implements BleDevice.OnNotifyListener {
      */
     public interface OnBrewSettingListener {
         /**
-         * @param brewStatus  scale mode 2/3
-         * @param setBrewMode 1 started, 2 stopped
+         * @param mode   scale mode 2/3
+         * @param status 1 started, 2 stopped
          */
-        void onBrewStatus(int brewStatus, int setBrewMode);
+        void onBrewStatus(int mode, int status);
 
         /**
          * Positional: unit, decimals, sign, recorded dose
          */
-        void onPowderSet(int op, int scaleMode, int brewMode, float powderWater);
+        void onPowderSet(int unit, int decimal, int source, float weight);
     }
 
     /**
      * Weigh screens
      */
     public interface OnScaleDataListener {
-        void onWeightResult(int weightType, int weightUnit, int weightDecimal, int weightSource, float weight, int tempUnit, int tempDecimal, int tempSource, float temp, int err);
+        void onWeightResult(int weightType, int weightUnit, int weightDecimal, int weightSource, float weight, int timing, int timingOp, int brewStatus, float powder, int err);
 
         /**
          * @param type 0 = the scale's own timer
@@ -513,7 +513,7 @@ public class CoffeeScaleData implements BleDevice.OnNotifyListener {
      * Parameter screen
      */
     public interface OnParamListener {
-        void onBrewStatus(int state, int bleState);
+        void onBrewStatus(int mode, int status);
 
         void currentMode(int mode);
     }

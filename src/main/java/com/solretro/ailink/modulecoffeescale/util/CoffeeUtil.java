@@ -309,8 +309,8 @@ public class CoffeeUtil {
      * Scale brew mode to home mode: 3 -> 2 (espresso); 2 -> 0 (drip), or 1 if soak is the
      * current home mode, since the scale uses 2 for both.
      */
-    public static int getAppParamMode(int state) {
-        if (state == 3) {
+    public static int getAppParamMode(int scaleMode) {
+        if (scaleMode == 3) {
             return 2;
         }
         try {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.solretro.ailink.modulecoffeescale.bean.CoffeePotBean;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -111,11 +112,11 @@ public class SPCoffee {
     public static List<CoffeePotBean> getHistoryPot() {
         // Returns null, not an empty list, when no history is stored. A non-numeric entry makes
         // parseInt throw NumberFormatException.
-        String id = mSp.getString(POT_HISTORY, null);
-        if (TextUtils.isEmpty(id)) {
+        String history = mSp.getString(POT_HISTORY, null);
+        if (TextUtils.isEmpty(history)) {
             return null;
         }
-        String[] split = id.split(",");
+        String[] split = history.split(",");
         // %d,%d
         return new ArrayList<CoffeePotBean>() {{
             for (String s : split) {
@@ -134,10 +135,10 @@ public class SPCoffee {
         // plus 5 gives "5,3,7". With no stored history it saves just "5". The history has no
         // length limit.
         String idStr = id + "";
-        String id2 = mSp.getString(POT_HISTORY, null);
+        String history = mSp.getString(POT_HISTORY, null);
         String s = "";
-        if (!TextUtils.isEmpty(id2)) {
-            String[] split = id2.split(",");
+        if (!TextUtils.isEmpty(history)) {
+            String[] split = history.split(",");
             List<String> list = new ArrayList<String>() {{
                 addAll(Arrays.asList(split));
             }};
@@ -185,11 +186,11 @@ public class SPCoffee {
     }
 
     public static float getCustomParamWater(int id) {
-        int defaultParamCoffee = CoffeeUtil.getDefaultParamWaterByPotId(id);
+        int defaultParamWater = CoffeeUtil.getDefaultParamWaterByPotId(id);
         if (id == -1) {
-            return defaultParamCoffee;
+            return defaultParamWater;
         } else {
-            return mSp.getFloat(CUSTOM_PARAM_WATER + "," + id, defaultParamCoffee);
+            return mSp.getFloat(CUSTOM_PARAM_WATER + "," + id, defaultParamWater);
         }
     }
 
@@ -200,31 +201,31 @@ public class SPCoffee {
      */
     public static int getCustomParamProp() {
         int potId = mSp.getInt(CUR_POT_ID, -1);
-        int defaultParamCoffee = CoffeeUtil.getDefaultParamPropByPotId(potId);
+        int defaultParamProp = CoffeeUtil.getDefaultParamPropByPotId(potId);
         if (potId == -1) {
-            return defaultParamCoffee;
+            return defaultParamProp;
         } else {
-            return mSp.getInt(CUSTOM_PARAM_PROP + "," + potId, defaultParamCoffee);
+            return mSp.getInt(CUSTOM_PARAM_PROP + "," + potId, defaultParamProp);
         }
     }
 
     public static float getCustomParamTemp() {
         int potId = mSp.getInt(CUR_POT_ID, -1);
-        int defaultParamCoffee = CoffeeUtil.getDefaultParamTempByPotId(potId);
+        int defaultParamTemp = CoffeeUtil.getDefaultParamTempByPotId(potId);
         if (potId == -1) {
-            return defaultParamCoffee;
+            return defaultParamTemp;
         } else {
-            return mSp.getFloat(CUSTOM_PARAM_TEMP + "," + potId, defaultParamCoffee);
+            return mSp.getFloat(CUSTOM_PARAM_TEMP + "," + potId, defaultParamTemp);
         }
     }
 
     public static int getCustomParamGrind() {
         int potId = mSp.getInt(CUR_POT_ID, -1);
-        int defaultParamCoffee = CoffeeUtil.getDefaultParamGrindByPotId(potId);
+        int defaultParamGrind = CoffeeUtil.getDefaultParamGrindByPotId(potId);
         if (potId == -1) {
-            return defaultParamCoffee;
+            return defaultParamGrind;
         } else {
-            return mSp.getInt(CUSTOM_PARAM_GRIND + "," + potId, defaultParamCoffee);
+            return mSp.getInt(CUSTOM_PARAM_GRIND + "," + potId, defaultParamGrind);
         }
     }
 
@@ -252,8 +253,7 @@ public class SPCoffee {
             return null;
         }
         return new ArrayList<String>() {{
-            String[] split = potTime.split(",");
-            addAll(Arrays.asList(split));
+            addAll(Arrays.asList(potTime.split(",")));
         }};
     }
 
@@ -263,16 +263,16 @@ public class SPCoffee {
         if (potTimes == null || potTimes.size() == 0) {
             return;
         }
-        String path = "";
+        String joined = "";
         for (int i = 0; i < potTimes.size(); i++) {
             String potTime = potTimes.get(i);
             if (i < potTimes.size() - 1) {
-                path = path + potTime + ",";
+                joined = joined + potTime + ",";
             } else {
-                path = path + potTime;
+                joined = joined + potTime;
             }
         }
-        mEditor.putString(POT_TIME + "," + id, path);
+        mEditor.putString(POT_TIME + "," + id, joined);
         mEditor.commit();
 
     }
@@ -284,7 +284,7 @@ public class SPCoffee {
     }
 
     public static int getWeightUnit() {
-        return mSp.getInt(UNIT_WEIGHT, 5);
+        return mSp.getInt(UNIT_WEIGHT, CoffeeConfig.UNIT_G);
     }
 
     public static void setWeightUnit(int unit) {
@@ -293,7 +293,7 @@ public class SPCoffee {
     }
 
     public static int getTempUnit() {
-        return mSp.getInt(UNIT_TEMP, 0);
+        return mSp.getInt(UNIT_TEMP, CoffeeConfig.UNIT_C);
     }
 
     public static void setTempUnit(int unit) {
@@ -323,8 +323,8 @@ public class SPCoffee {
         return mSp.getInt(AUTO_SHUTDOWN, 0);
     }
 
-    public static void setAutoShutdown(int isOn) {
-        mEditor.putInt(AUTO_SHUTDOWN, isOn);
+    public static void setAutoShutdown(int index) {
+        mEditor.putInt(AUTO_SHUTDOWN, index);
         mEditor.commit();
     }
 
@@ -356,15 +356,13 @@ public class SPCoffee {
         if (s == null) {
             return null;
         }
-        Gson gson = new Gson();
-        return gson.fromJson(s, listType);
+        return new Gson().fromJson(s, listType);
     }
 
-    public static void setSupportWeightUnit(List<Integer> ints) {
+    public static void setSupportWeightUnit(List<Integer> units) {
         Type listType = new TypeToken<List<Integer>>() {
         }.getType();
-        Gson gson = new Gson();
-        mEditor.putString(SUPPORT_WEIGHT_UNIT, gson.toJson(ints, listType));
+        mEditor.putString(SUPPORT_WEIGHT_UNIT, new Gson().toJson(units, listType));
         mEditor.commit();
     }
 
@@ -375,14 +373,14 @@ public class SPCoffee {
         return mSp.getFloat(CURRENT_TDS, -1);
     }
 
-    public static void setCurrentTds(float get) {
-        mEditor.putFloat(CURRENT_TDS, get);
+    public static void setCurrentTds(float tds) {
+        mEditor.putFloat(CURRENT_TDS, tds);
         mEditor.commit();
     }
 
 
-    public static void setCurrentPowderWeight(float get) {
-        mEditor.putFloat(CURRENT_POWDER_WEIGHT, get);
+    public static void setCurrentPowderWeight(float powderWeight) {
+        mEditor.putFloat(CURRENT_POWDER_WEIGHT, powderWeight);
         mEditor.commit();
     }
 
@@ -390,8 +388,8 @@ public class SPCoffee {
         return mSp.getFloat(CURRENT_POWDER_WEIGHT, -1);
     }
 
-    public static void setCurrentEsPowderWeight(float get) {
-        mEditor.putFloat(CURRENT_ES_POWDER_WEIGHT, get);
+    public static void setCurrentEsPowderWeight(float esPowderWeight) {
+        mEditor.putFloat(CURRENT_ES_POWDER_WEIGHT, esPowderWeight);
         mEditor.commit();
     }
 
@@ -399,8 +397,8 @@ public class SPCoffee {
         return mSp.getFloat(CURRENT_ES_POWDER_WEIGHT, -1);
     }
 
-    public static void setCurrentWaterWeight(float get) {
-        mEditor.putFloat(CURRENT_WATER_WEIGHT, get);
+    public static void setCurrentWaterWeight(float waterWeight) {
+        mEditor.putFloat(CURRENT_WATER_WEIGHT, waterWeight);
         mEditor.commit();
     }
 
@@ -408,8 +406,8 @@ public class SPCoffee {
         return mSp.getFloat(CURRENT_WATER_WEIGHT, -1);
     }
 
-    public static void setCurrentLiquidWeight(float get) {
-        mEditor.putFloat(CURRENT_LIQUID_WEIGHT, get);
+    public static void setCurrentLiquidWeight(float liquidWeight) {
+        mEditor.putFloat(CURRENT_LIQUID_WEIGHT, liquidWeight);
         mEditor.commit();
     }
 
@@ -417,8 +415,8 @@ public class SPCoffee {
         return mSp.getFloat(CURRENT_LIQUID_WEIGHT, -1);
     }
 
-    public static void setCurrentTime(int get) {
-        mEditor.putInt(CURRENT_TIME, get);
+    public static void setCurrentTime(int time) {
+        mEditor.putInt(CURRENT_TIME, time);
         mEditor.commit();
     }
 
@@ -426,8 +424,8 @@ public class SPCoffee {
         return mSp.getInt(CURRENT_TIME, -1);
     }
 
-    public static void setCurrentMoist(float get) {
-        mEditor.putFloat(CURRENT_MOIST, get);
+    public static void setCurrentMoist(float moist) {
+        mEditor.putFloat(CURRENT_MOIST, moist);
         mEditor.commit();
     }
 
@@ -435,8 +433,8 @@ public class SPCoffee {
         return mSp.getFloat(CURRENT_MOIST, 3);
     }
 
-    public static void setCurrentCo2(float get) {
-        mEditor.putFloat(CURRENT_CO2, get);
+    public static void setCurrentCo2(float co2) {
+        mEditor.putFloat(CURRENT_CO2, co2);
         mEditor.commit();
     }
 
@@ -444,8 +442,8 @@ public class SPCoffee {
         return mSp.getFloat(CURRENT_CO2, 1);
     }
 
-    public static void setCurrentLrr(float get) {
-        mEditor.putFloat(CURRENT_LRR, get);
+    public static void setCurrentLrr(float lrr) {
+        mEditor.putFloat(CURRENT_LRR, lrr);
         mEditor.commit();
     }
 
@@ -454,8 +452,8 @@ public class SPCoffee {
     }
 
 
-    public static void setCurrentCbr(float get) {
-        mEditor.putFloat(CURRENT_CBR, get);
+    public static void setCurrentCbr(float cbr) {
+        mEditor.putFloat(CURRENT_CBR, cbr);
         mEditor.commit();
     }
 
@@ -464,8 +462,8 @@ public class SPCoffee {
     }
 
 
-    public static void setCurrentEbf(float get) {
-        mEditor.putFloat(CURRENT_EBF, get);
+    public static void setCurrentEbf(float ebf) {
+        mEditor.putFloat(CURRENT_EBF, ebf);
         mEditor.commit();
     }
 
@@ -474,8 +472,8 @@ public class SPCoffee {
     }
 
 
-    public static void setCurrentExt(float get) {
-        mEditor.putFloat(CURRENT_EXT, get);
+    public static void setCurrentExt(float ext) {
+        mEditor.putFloat(CURRENT_EXT, ext);
         mEditor.commit();
     }
 
@@ -484,8 +482,8 @@ public class SPCoffee {
     }
 
 
-    public static void setCurrentSetPowder(float get) {
-        mEditor.putFloat(CURRENT_SET_POWDER, get);
+    public static void setCurrentSetPowder(float setPowder) {
+        mEditor.putFloat(CURRENT_SET_POWDER, setPowder);
         mEditor.commit();
     }
 
@@ -501,28 +499,26 @@ public class SPCoffee {
         if (s == null) {
             return null;
         }
-        Gson gson = new Gson();
-        return gson.fromJson(s, listType);
+        return new Gson().fromJson(s, listType);
     }
 
-    public static void setSupportTempUnit(List<Integer> ints) {
+    public static void setSupportTempUnit(List<Integer> units) {
         Type listType = new TypeToken<List<Integer>>() {
         }.getType();
-        Gson gson = new Gson();
-        mEditor.putString(SUPPORT_TEMP_UNIT, gson.toJson(ints, listType));
+        mEditor.putString(SUPPORT_TEMP_UNIT, new Gson().toJson(units, listType));
         mEditor.commit();
     }
 
 
-    public static int getDecimal(String id, int decimal) {
-        // Example key: "DECIMAL,1,2,abc" for device 1, decimal 2, id "abc". The stored value wins
-        // whatever the current unit is. The unit only picks the default when nothing was saved: 2
-        // for units 2 and 3, 3 for unit 0, and 1 otherwise, including the default unit 5.
-        String key = DECIMAL + "," + mDeviceId + "," + decimal + "," + id;
+    public static int getDecimal(String id, int unit) {
+        // Example key: "DECIMAL,1,2,abc" for device 1, unit 2, id "abc". The stored value wins
+        // whatever the current unit is. The current unit only picks the default when nothing was
+        // saved: 2 for units 2 and 3, 3 for unit 0, and 1 otherwise, including the default unit 5.
+        String key = DECIMAL + "," + mDeviceId + "," + unit + "," + id;
         // default number of decimals depends on the current weight unit
-        if (getWeightUnit() == 3 || getWeightUnit() == 2) {
+        if (getWeightUnit() == CoffeeConfig.UNIT_OZ || getWeightUnit() == CoffeeConfig.UNIT_LB_OZ) {
             return mSp.getInt(key, 2);
-        } else if (getWeightUnit() == 0) {
+        } else if (getWeightUnit() == CoffeeConfig.UNIT_KG) {
             return mSp.getInt(key, 3);
         } else {
             return mSp.getInt(key, 1);
@@ -530,8 +526,8 @@ public class SPCoffee {
 
     }
 
-    public static void setDecimal(String id, int decimal, int value) {
-        String key = DECIMAL + "," + mDeviceId + "," + decimal + "," + id;
+    public static void setDecimal(String id, int unit, int value) {
+        String key = DECIMAL + "," + mDeviceId + "," + unit + "," + id;
         mEditor.putInt(key, value);
         mEditor.commit();
     }
