@@ -63,21 +63,21 @@ public class CoffeeAboutUsActivity extends BaseActivity implements View.OnClickL
         // rather than String.format.
         tv_version.setText(getString(R.string.coffee_version).replace("%@", getAppVersionName(mContext)));
 
-        String privacy1 = getString(R.string.coffee_service_agreement);
-        String privacy2 = getString(R.string.coffee_privacy_policy);
+        String agreement = getString(R.string.coffee_service_agreement);
+        String privacyPolicy = getString(R.string.coffee_privacy_policy);
 
         // Both link texts are joined into one sentence, and their ranges are then found by
         // searching that sentence.
-        String tips = privacy1 + " " + getString(R.string.coffee_and) + " " + privacy2;
+        String tips = agreement + " " + getString(R.string.coffee_and) + " " + privacyPolicy;
 
         // Each range starts at the first occurrence of its link text; the end index is exclusive.
-        int index1 = tips.indexOf(privacy1);
-        int index1_1 = index1 + privacy1.length();
-        int index2 = tips.indexOf(privacy2);
-        int index2_1 = index2 + privacy2.length();
+        int agreementStart = tips.indexOf(agreement);
+        int agreementEnd = agreementStart + agreement.length();
+        int privacyStart = tips.indexOf(privacyPolicy);
+        int privacyEnd = privacyStart + privacyPolicy.length();
 
         SpannableString spannableString = new SpannableString(tips);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(mContext, WebActivity.class);
@@ -93,7 +93,7 @@ public class CoffeeAboutUsActivity extends BaseActivity implements View.OnClickL
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(mContext, WebActivity.class);
@@ -110,8 +110,8 @@ public class CoffeeAboutUsActivity extends BaseActivity implements View.OnClickL
         };
         // With INCLUSIVE_INCLUSIVE, text inserted at a span edge would join the link; the text is
         // not edited after this, so only the ranges above matter.
-        spannableString.setSpan(clickableSpan1, index1, index1_1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(clickableSpan2, index2, index2_1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(agreementSpan, agreementStart, agreementEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(privacySpan, privacyStart, privacyEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // LinkMovementMethod makes the ClickableSpans respond to taps; the transparent highlight
         // hides the pressed background.
@@ -125,8 +125,7 @@ public class CoffeeAboutUsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.iv_back) { // 返回
+        if (v.getId() == R.id.iv_back) { // 返回
             finish();
         }
     }

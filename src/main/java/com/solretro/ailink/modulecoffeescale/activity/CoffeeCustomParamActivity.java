@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solretro.ailink.modulecoffeescale.R;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.DialogUtil;
 import com.solretro.ailink.modulecoffeescale.util.SPCoffee;
@@ -106,7 +107,7 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
         tv_water.setText(getResources().getString(R.string.coffee_water) + "（" + weightUnitStr + "）");
         // The 240 limit is shown in the user's weight unit and applies only to pot id 4; refresh()
         // hides this tip for other pots.
-        tv_water_tips.setText(getResources().getString(R.string.coffee_water_cant_exceed) + " " + CoffeeUtil.getWeightStrNoDecimal(240.0f, 5, weightUnit));
+        tv_water_tips.setText(getResources().getString(R.string.coffee_water_cant_exceed) + " " + CoffeeUtil.getWeightStrNoDecimal(240.0f, CoffeeConfig.UNIT_G, weightUnit));
         tv_temp.setText(getResources().getString(R.string.coffee_temp) + "（" + tempUnitStr + "）");
 
         refresh();
@@ -144,7 +145,7 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
                 // Water follows coffee times ratio. For pot id 4 it is capped at 240 and coffee is
                 // worked back: 15 g at 1:20 gives 300, capped to 240, so coffee becomes 12.
                 mWater = mCoffee * mProp;
-                if (mWater > 240.0f && SPCoffee.getCurPotId() == 4){ // 如果水量大于 240ml，设置水量等于 240ml，设置咖啡量 = 水量/配比
+                if (mWater > 240.0f && SPCoffee.getCurPotId() == CoffeeConfig.POT_AERO_PRESS){ // 如果水量大于 240ml，设置水量等于 240ml，设置咖啡量 = 水量/配比
                     mWater = 240.0f;
                     mCoffee = mWater / mProp;
                 }
@@ -180,7 +181,7 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
                     return;
                 }
                 // g/oz 换算
-                value = CoffeeUtil.getWeightValue(value, SPCoffee.getWeightUnit(), 5);
+                value = CoffeeUtil.getWeightValue(value, SPCoffee.getWeightUnit(), CoffeeConfig.UNIT_G);
                 // The value is converted to grams first, then clamped to 1–200.
                 if (value < 1) {
                     value = 1;
@@ -188,7 +189,7 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
                     value = 200;
                 }
                 // 如果水量大于 240ml，则 Toast 提示最大值
-                if (value * mProp > 240.0f && SPCoffee.getCurPotId() == 4){
+                if (value * mProp > 240.0f && SPCoffee.getCurPotId() == CoffeeConfig.POT_AERO_PRESS){
                     Toast.makeText(mContext, getString(R.string.coffee_aero_press_max), Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -209,10 +210,10 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
 
         // Weight unit 2 gets a dedicated lb:oz input seeded from the displayed field text; other
         // units get the value as a plain number.
-        if (SPCoffee.getWeightUnit() == 2){
+        if (SPCoffee.getWeightUnit() == CoffeeConfig.UNIT_LB_OZ){
             DialogUtil.showInputLbOzDialog(mActivity, tv_coffee.getText().toString(), et_coffee.getText().toString(), listener);
         } else {
-            DialogUtil.showInputDialog(mActivity, tv_coffee.getText().toString(), CoffeeUtil.getWeightValueStrNoDecimal(mCoffee, 5, SPCoffee.getWeightUnit()), listener);
+            DialogUtil.showInputDialog(mActivity, tv_coffee.getText().toString(), CoffeeUtil.getWeightValueStrNoDecimal(mCoffee, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()), listener);
         }
     }
 
@@ -224,7 +225,7 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
             @Override
             public void onFloat(float value) {
                 // g/oz 换算后四舍五入成整数
-                value = CoffeeUtil.getWeightValue(value, SPCoffee.getWeightUnit(), 5);
+                value = CoffeeUtil.getWeightValue(value, SPCoffee.getWeightUnit(), CoffeeConfig.UNIT_G);
                 int finalWater = Math.round(value);
                 int start = 0, end = 0;
                 for (int i = 0; i * mProp < 10000; i++) { // 在 mProp 的整数倍区间中查找
@@ -232,9 +233,9 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
                     end = i * mProp;
                     if (finalWater > start && finalWater < end){
                         if (Math.abs(finalWater - start) < Math.abs(finalWater - end)){
-                            finalWater = (int) start;
+                            finalWater = start;
                         } else {
-                            finalWater = (int) end;
+                            finalWater = end;
                         }
                         break;
                     }
@@ -246,7 +247,7 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
                 // 240 for pot 4.
                 if (finalWater < mProp) {
                     finalWater = mProp;
-                } else if (finalWater > 240 && SPCoffee.getCurPotId() == 4){ // 不能大于 240ml
+                } else if (finalWater > 240 && SPCoffee.getCurPotId() == CoffeeConfig.POT_AERO_PRESS){ // 不能大于 240ml
                     finalWater = 240;
                 } else if (finalWater > 10000) {
                     finalWater = 10000;
@@ -262,13 +263,13 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
 
     private void showInputTempDialog(){
         // The dialog edits whole degrees in the display unit.
-        DialogUtil.showCoffeeTempDialog(mActivity, Math.round(CoffeeUtil.getTempValue(mTemp, 0, SPCoffee.getTempUnit())), new DialogUtil.DialogListener() {
+        DialogUtil.showCoffeeTempDialog(mActivity, Math.round(CoffeeUtil.getTempValue(mTemp, CoffeeConfig.UNIT_C, SPCoffee.getTempUnit())), new DialogUtil.DialogListener() {
             @Override
             public void onInteger(int temp) {
                 // Temperature unit 1 input is converted back to Celsius for storage, e.g. 200
                 // becomes about 93.3.
-                if (SPCoffee.getTempUnit() == 1){ // F 换成摄氏度
-                    mTemp = CoffeeUtil.getTempValue((float) temp, 1, 0);
+                if (SPCoffee.getTempUnit() == CoffeeConfig.UNIT_F){ // F 换成摄氏度
+                    mTemp = CoffeeUtil.getTempValue(temp, CoffeeConfig.UNIT_F, CoffeeConfig.UNIT_C);
                 } else {
                     mTemp = temp;
                 }
@@ -289,13 +290,13 @@ public class CoffeeCustomParamActivity extends BaseActivity implements View.OnCl
      * Redraws every field from the stored values in the current display units.
      */
     private void refresh(){
-        et_coffee.setText("" + CoffeeUtil.getWeightValueStrNoDecimal(mCoffee, 5, SPCoffee.getWeightUnit()));
-        et_water.setText("" + CoffeeUtil.getWeightValueStrNoDecimal(mWater, 5, SPCoffee.getWeightUnit()));
+        et_coffee.setText("" + CoffeeUtil.getWeightValueStrNoDecimal(mCoffee, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
+        et_water.setText("" + CoffeeUtil.getWeightValueStrNoDecimal(mWater, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
         et_prop.setText("1 : " + mProp);
-        et_temp.setText("" + Math.round(CoffeeUtil.getTempValue(mTemp, 0, SPCoffee.getTempUnit())));
+        et_temp.setText("" + Math.round(CoffeeUtil.getTempValue(mTemp, CoffeeConfig.UNIT_C, SPCoffee.getTempUnit())));
         et_grind.setText("" + mGrind);
 
-        if (SPCoffee.getCurPotId() == 4){
+        if (SPCoffee.getCurPotId() == CoffeeConfig.POT_AERO_PRESS){
             tv_water_tips.setVisibility(View.VISIBLE);
         } else {
             tv_water_tips.setVisibility(View.GONE);

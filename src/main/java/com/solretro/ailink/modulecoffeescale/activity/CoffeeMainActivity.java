@@ -20,6 +20,7 @@ import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeMcuResultBean;
 import com.solretro.ailink.modulecoffeescale.bean.MainTabLayoutBean;
 import com.solretro.ailink.modulecoffeescale.ble.CoffeeScaleData;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.fragment.CoffeeHomeFragment;
 import com.solretro.ailink.modulecoffeescale.fragment.CoffeeNewHomeFragment;
 import com.solretro.ailink.modulecoffeescale.fragment.CoffeeSettingFragment;
@@ -62,7 +63,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
     private GocofeRecordFragment mRecordFragment;
     private CoffeeSettingFragment mSettingFragment;
     private Fragment mCurFragment;
-    private boolean isClickBewBie = false;
+    private boolean isClickNovice = false;
     private CoffeeNewHomeFragment mNewHomeFragment;
     private int mCurBleStatus = -1;
     private boolean isClick = true;
@@ -77,7 +78,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
                 case "BROADCAST_ACTION_CHECK_PERMISSION": //检测定位权限
                     // Status 3 (scanning) and status 5 (connected) are only re-broadcast, so no
                     // second scan is started.
-                    if (mCurBleStatus == 3 || mCurBleStatus == 5) {
+                    if (mCurBleStatus == CoffeeConfig.BLE_STATUS_CONNECTING || mCurBleStatus == CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS) {
                         setBleStatus(mCurBleStatus);
                         return;
                     }
@@ -114,7 +115,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
                     break;
                 case "BROADCAST_ACTION_CLICK_CONNECT":
                     isClick = true;
-                    if (mCurBleStatus == 3 || mCurBleStatus == 5) {
+                    if (mCurBleStatus == CoffeeConfig.BLE_STATUS_CONNECTING || mCurBleStatus == CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS) {
                         setBleStatus(mCurBleStatus);
                         return;
                     }
@@ -154,8 +155,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int position = tab.getPosition();
-                showFragment(position);
+                showFragment(tab.getPosition());
             }
 
             @Override
@@ -223,8 +223,8 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
                     mRecordFragment = new GocofeRecordFragment();
                 }
                 curFragment = mRecordFragment;
-                if (mCoffeeScaleData != null && isClickBewBie) {
-                    isClickBewBie = false;
+                if (mCoffeeScaleData != null && isClickNovice) {
+                    isClickNovice = false;
                     // Restores the scale mode after the novice tab: stored mode 2 is sent as 3,
                     // anything else as 2.
                     int currentMode = SPCoffee.getCurrentHomeMode() == 2 ? 3 : 2;
@@ -246,7 +246,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
                 }
                 // Marks that the novice tab was shown. The next switch to tab 1 or tab 3 then
                 // sends the home mode to the scale once and clears the flag.
-                isClickBewBie = true;
+                isClickNovice = true;
                 curFragment = mHomeFragment;
                 break;
             case 3:
@@ -254,8 +254,8 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
                     mSettingFragment = new CoffeeSettingFragment();
                 }
                 curFragment = mSettingFragment;
-                if (mCoffeeScaleData != null && isClickBewBie) {
-                    isClickBewBie = false;
+                if (mCoffeeScaleData != null && isClickNovice) {
+                    isClickNovice = false;
                     int currentMode = SPCoffee.getCurrentHomeMode() == 2 ? 3 : 2;
                     mCoffeeScaleData.setMode(1, currentMode);
                 }
@@ -314,7 +314,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
     @Override
     public void onStartScan() {
         L.i("onStartScan()");
-        setBleStatus(3);
+        setBleStatus(CoffeeConfig.BLE_STATUS_CONNECTING);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
     @Override
     public void onScanTimeOut() {
         //扫描超时，未连接
-        setBleStatus(4);
+        setBleStatus(CoffeeConfig.BLE_STATUS_CONNECT_FAIL);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
             return;
         }
         //断开连接 设置未连接
-        setBleStatus(4);
+        setBleStatus(CoffeeConfig.BLE_STATUS_CONNECT_FAIL);
         // The rescan starts only while Bluetooth is on; otherwise bleOpen restarts it later.
         if (hasBluetooth()) {
             checkPermission();
@@ -374,7 +374,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
         // mBleDevice must be assigned before setBleStatus(5). Otherwise setBleStatus sees no
         // connected device and drops mCoffeeScaleData.
         mBleDevice = mBluetoothService.getBleDevice(mMac);
-        setBleStatus(5);
+        setBleStatus(CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS);
         if (mBleDevice != null) {
             mCoffeeScaleData = CoffeeScaleData.init(mBleDevice);
             mCoffeeScaleData.setCoffeeScaleCallback(this);
@@ -413,7 +413,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
 
     @Override
     public void bleClose() {
-        setBleStatus(0);
+        setBleStatus(CoffeeConfig.BLE_STATUS_BLE_NOT_OPEN);
     }
 
     @Override
@@ -446,7 +446,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
                 List<Integer> supportWeightUnit = SPCoffee.getSupportWeightUnit();
                 for (Integer integer : unitBean.getSupportUnit()) {
                     if (integer == 0) {
-                        supportWeightUnit.add(16);
+                        supportWeightUnit.add(CoffeeConfig.UNIT_ML);
                     }
                 }
                 SPCoffee.setSupportWeightUnit(supportWeightUnit);
@@ -454,11 +454,11 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
         }
         //当前重量单位秤不支持时重置
         if (SPCoffee.getSupportWeightUnit() != null && !SPCoffee.getSupportWeightUnit().contains(SPCoffee.getWeightUnit())) {
-            SPCoffee.setWeightUnit(5);
+            SPCoffee.setWeightUnit(CoffeeConfig.UNIT_G);
         }
         //当前温度单位秤不支持时重置
         if (SPCoffee.getSupportTempUnit() != null && !SPCoffee.getSupportTempUnit().contains(SPCoffee.getTempUnit())) {
-            SPCoffee.setTempUnit(0);
+            SPCoffee.setTempUnit(CoffeeConfig.UNIT_C);
         }
         // Sends the units, reset or not, to the scale and refreshes the displayed unit.
         setWeightUnit();//设置单位
@@ -604,8 +604,8 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
     private void setSound() {
         if (mCoffeeScaleData != null) {
             // The sound preference is sent as 1 (on) or 0 (off) with alert type 3.
-            int beforeSound = SPCoffee.getSoundCoffee() ? 1 : 0;
-            mCoffeeScaleData.setAlert(3, beforeSound);
+            int sound = SPCoffee.getSoundCoffee() ? 1 : 0;
+            mCoffeeScaleData.setAlert(3, sound);
         }
     }
 
@@ -722,8 +722,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
     private boolean isActivityTop(Class activity, Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
         // Compares the class name of the top activity in the most recent task.
-        String cmpNameTemp = manager.getRunningTasks(1).get(0).topActivity.getClassName();
-        return cmpNameTemp.equals(activity.getName());
+        return manager.getRunningTasks(1).get(0).topActivity.getClassName().equals(activity.getName());
     }
 
     public void toDrip(long id) {
@@ -751,11 +750,11 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
         } else {
             // Status 0 is broadcast first, then 2 if location services are off, otherwise 1. The
             // listener runs only once every permission is granted, and calls permissionsOk.
-            setBleStatus(0);
+            setBleStatus(CoffeeConfig.BLE_STATUS_BLE_NOT_OPEN);
             if (!CheckBluetoothPermissionUtils.isLocServiceEnable(this)) {
-                setBleStatus(2);
+                setBleStatus(CoffeeConfig.BLE_STATUS_LOCAL_SERVICE_NOT_OPEN);
             } else {
-                setBleStatus(1);
+                setBleStatus(CoffeeConfig.BLE_STATUS_LOCAL_PERMISSION_NOT_OPEN);
             }
             new CheckBluetoothPermissionUtils(CoffeeMainActivity.this).checkPermissions(aBoolean -> {
                 permissionsOk();
@@ -771,7 +770,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
         // resumes the flow.
         if (!hasBluetooth()) { //手机未打开蓝牙
             CheckBluetoothPermissionUtils.requestBluetooth(this);
-            setBleStatus(0);
+            setBleStatus(CoffeeConfig.BLE_STATUS_BLE_NOT_OPEN);
             return;
         }
         UUID uuid = UUID.fromString("0000FFC0-0000-1000-8000-00805F9B34FB");

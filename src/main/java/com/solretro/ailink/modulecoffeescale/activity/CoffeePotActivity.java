@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBleBean;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeePotBean;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.databinding.ActivityCoffeePotBinding;
 import com.solretro.ailink.modulecoffeescale.databinding.ItemCoffeeCupBinding;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
@@ -124,7 +125,7 @@ public class CoffeePotActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onInteger(int value) {
                 // 0 is the plain scale, which replaces this screen
-                if (value == 0) {
+                if (value == CoffeeConfig.POT_WEIGHTING) {
                     startActivity(new Intent(mContext, CoffeeScaleNewActivity.class));
                     finish();
                     return;
@@ -185,10 +186,10 @@ public class CoffeePotActivity extends BaseActivity implements View.OnClickListe
         int weightUnit = SPCoffee.getWeightUnit();
         int tempUnit = SPCoffee.getTempUnit();
         String weightUnitStr = CoffeeUtil.getWeightUnitStr(weightUnit);
-        binding.tvCoffee.setText(CoffeeUtil.getWeightValueStrNoDecimal(mCoffee, 5, weightUnit) + weightUnitStr);
-        binding.tvWater.setText(CoffeeUtil.getWeightValueStrNoDecimal(mWater, 5, weightUnit) + weightUnitStr);
+        binding.tvCoffee.setText(CoffeeUtil.getWeightValueStrNoDecimal(mCoffee, CoffeeConfig.UNIT_G, weightUnit) + weightUnitStr);
+        binding.tvWater.setText(CoffeeUtil.getWeightValueStrNoDecimal(mWater, CoffeeConfig.UNIT_G, weightUnit) + weightUnitStr);
         binding.tvProp.setText("1:" + mProp);
-        binding.tvTemp.setText(Math.round(CoffeeUtil.getTempValue(mTemp, 0, tempUnit)) + CoffeeUtil.getTempUnitStr(tempUnit));
+        binding.tvTemp.setText(Math.round(CoffeeUtil.getTempValue(mTemp, CoffeeConfig.UNIT_C, tempUnit)) + CoffeeUtil.getTempUnitStr(tempUnit));
         binding.tvGrind.setText("" + mGrind);
     }
 

@@ -29,6 +29,7 @@ import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBleBean;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeMcuResultBean;
 import com.solretro.ailink.modulecoffeescale.ble.CoffeeScaleData;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.DialogUtil;
 import com.solretro.ailink.modulecoffeescale.util.L;
@@ -171,12 +172,12 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
         tv_scale_speed = findViewById(R.id.tv_scale_speed);
 
         // Shows a zero weight with the stored unit until the first reading arrives.
-        String resultStr = CoffeeUtil.getWeightValueStr(0, 5, SPCoffee.getWeightUnit());
+        String resultStr = CoffeeUtil.getWeightValueStr(0, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit());
         String unitStr = CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit());
-        String sw = resultStr + unitStr;
-        int start = sw.indexOf(unitStr);
+        String weightText = resultStr + unitStr;
+        int start = weightText.indexOf(unitStr);
         int end = start + unitStr.length();
-        SpannableString spannableString = new SpannableString(sw);
+        SpannableString spannableString = new SpannableString(weightText);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(26, true);
         spannableString.setSpan(absoluteSizeSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tv_weight.setText(spannableString);
@@ -227,11 +228,11 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
         if (id == R.id.iv_back) {
             onBack();
         } else if (id == R.id.tv_scale) {
-            DialogUtil.showSelectPotDialog(CoffeeScaleNewActivity.this, 0, new DialogUtil.DialogListener() {
+            DialogUtil.showSelectPotDialog(CoffeeScaleNewActivity.this, CoffeeConfig.POT_WEIGHTING, new DialogUtil.DialogListener() {
                 @Override
                 public void onInteger(int value) {
-                    // A value of 0 means no pot was picked, and the screen stays as is.
-                    if (value == 0) {
+                    // Picking the plain scale (pot 0) keeps this screen as is.
+                    if (value == CoffeeConfig.POT_WEIGHTING) {
                         return;
                     }
 
@@ -330,7 +331,7 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
 
     public void setBleStatus(int ble_status) {
         // Status 5: connected, so listen for scale data and sync the timer state
-        if (ble_status == 5) {
+        if (ble_status == CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS) {
             refreshSupportPositiveTiming();
             if (CoffeeScaleData.getInstance() != null) {
                 // Registers this screen for scale data, then pushes the current timer state, so
@@ -468,20 +469,20 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onWeightResult(int wt, int weightUnit, int wWt, int wSource,
-                               float weight, int tt,
-                               int tUn, int tWt, float temp, int err) {
+    public void onWeightResult(int weightType, int weightUnit, int weightDecimal, int weightSource,
+                               float weight, int tempUnit,
+                               int tempDecimal, int tempSource, float temp, int err) {
         // Packs the raw scale fields into one bean; only weight, unit, decimals and err are read
         // when rendering.
         CoffeeMcuResultBean resultBean = new CoffeeMcuResultBean();
-        resultBean.setWeightType(wt);
+        resultBean.setWeightType(weightType);
         resultBean.setWeightUnit(weightUnit);
-        resultBean.setWeightDecimal(wWt);
-        resultBean.setWeightSource(wSource);
+        resultBean.setWeightDecimal(weightDecimal);
+        resultBean.setWeightSource(weightSource);
         resultBean.setWeight(weight);
-        resultBean.setTempUnit(tt);
-        resultBean.setTempDecimal(tUn);
-        resultBean.setTempSource(tWt);
+        resultBean.setTempUnit(tempUnit);
+        resultBean.setTempDecimal(tempDecimal);
+        resultBean.setTempSource(tempSource);
         resultBean.setTemp(temp);
         resultBean.setErr(err);
         refreshResult(resultBean);
@@ -501,12 +502,12 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
         float weightV = CoffeeUtil.getWeightValue(weight, weightUnit, SPCoffee.getWeightUnit());
         String resultStr = CoffeeUtil.getWeightValueStr(weight, weightUnit, SPCoffee.getWeightUnit());
         String unitStr = CoffeeUtil.getWeightUnitStr(weightUnit);
-        String sw = resultStr + unitStr;
+        String weightText = resultStr + unitStr;
         // The unit suffix is found by its first occurrence in the joined text and drawn at 26 dp,
         // smaller than the number.
-        int start = sw.indexOf(unitStr);
+        int start = weightText.indexOf(unitStr);
         int end = start + unitStr.length();
-        SpannableString spannableString = new SpannableString(sw);
+        SpannableString spannableString = new SpannableString(weightText);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(26, true);
         spannableString.setSpan(absoluteSizeSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // Negative readings are clamped to 0, so the comparisons below always see a value of 0 or
@@ -518,15 +519,15 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
         // Flow rate only changes when the weight changes; an unchanged weight leaves the last rate
         // on screen.
         if (weightV >= 0 && weightV != mLastSecondWeight) {
-            float v = weightV - mLastSecondWeight;
+            float weightGain = weightV - mLastSecondWeight;
             mLastSecondWeight = weightV;
             // A falling weight shows a rate of 0.0 instead of a negative value.
-            if (v < 0) {
+            if (weightGain < 0) {
                 tv_scale_speed.setText("0.0");
             } else {
                 // Weight gain divided by 0.3, rounded to one decimal. Going from 10.0 to 10.6
                 // gives 0.6 / 0.3 = 2.0.
-                tv_scale_speed.setText(String.valueOf(Math.round(v / 0.3f * 10.0f) / 10.0f));
+                tv_scale_speed.setText(String.valueOf(Math.round(weightGain / 0.3f * 10.0f) / 10.0f));
             }
         } else if (weightV == 0) {
             mLastSecondWeight = 0;
