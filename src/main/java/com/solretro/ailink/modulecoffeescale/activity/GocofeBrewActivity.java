@@ -26,6 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBrewLineBean;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeMcuResultBean;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.dialog.BrewSetDialog;
 import com.solretro.ailink.modulecoffeescale.dialog.BrewTipsDialog;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeBrewUtil;
@@ -72,15 +73,15 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
     private BrewSetDialog mBrewSetDialog;
     private BrewTipsDialog mBrewTipsDialog;
     private int mCurStep = 0;
-    private int mWeightUnit = 5;
-    private int mTempUnit = 0;
+    private int mWeightUnit = CoffeeConfig.UNIT_G;
+    private int mTempUnit = CoffeeConfig.UNIT_C;
     private int mCurBleStatus;
-    private boolean mCurIsPause = false;
+    private boolean mCurIsRunning = false;
     /**
      * mStartTime is 0 when no session runs. mPauseTime is nonzero only while paused.
      */
     private long mSpeedStartTime = 0, mSpeedPauseTime = 0, mEndTime = 0, mStartTime = 0, mPauseAllTime = 0, mPauseTime = 0;
-    private float mCoffeeWeight = 0, mSbCurWeight;
+    private float mCoffeeWeight = 0, mRawWeight;
     private float mLastSecondWeight = 0;
     private float mCurSecondWeight = 0;
     private float mAllWeight = 0;
@@ -254,7 +255,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
         mEbf=SPCoffee.getCurrentEbf();
 
         type = SPCoffee.getCurrentHomeMode();
-        cbcv_brew.setValue(CoffeeUtil.getWeightValue(mWaterWeight,5,mWeightUnit),0);
+        cbcv_brew.setValue(CoffeeUtil.getWeightValue(mWaterWeight,CoffeeConfig.UNIT_G,mWeightUnit),0);
         // A negative stored time means no target and shows "--".
         if (mTime >= 0) {
             tv_brew_count_time_total.setText(GocofeUtil.getTime2MS(mTime));
@@ -297,13 +298,13 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
 
         graph_brew.setWeightUnit(SPCoffee.getWeightUnit());
         if (mPowderWeight >= 0) {
-            tv_brew_powder_weight.setText(String.format(getString(R.string.coffee_dose_weight_and_unit_format), GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,5,SPCoffee.getWeightUnit())) + CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit())));
-            tv_brew_powder_weight_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,5,SPCoffee.getWeightUnit())));
+            tv_brew_powder_weight.setText(String.format(getString(R.string.coffee_dose_weight_and_unit_format), GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,CoffeeConfig.UNIT_G,SPCoffee.getWeightUnit())) + CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit())));
+            tv_brew_powder_weight_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,CoffeeConfig.UNIT_G,SPCoffee.getWeightUnit())));
         } else {
             tv_brew_powder_weight.setText(String.format(getString(R.string.coffee_dose_weight_and_unit_format), "--"));
         }
         if (mWaterWeight >= 0) {
-            tv_brew_water_weight.setText(String.format(getString(R.string.coffee_water_weight_and_unit_format), CoffeeUtil.getIntWeightStr(mWaterWeight,5,SPCoffee.getWeightUnit())));
+            tv_brew_water_weight.setText(String.format(getString(R.string.coffee_water_weight_and_unit_format), CoffeeUtil.getIntWeightStr(mWaterWeight,CoffeeConfig.UNIT_G,SPCoffee.getWeightUnit())));
         } else {
             tv_brew_water_weight.setText(String.format(getString(R.string.coffee_water_weight_and_unit_format), "--"));
         }
@@ -319,15 +320,15 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
         tv_brew_ratio.setText(String.format(getString(R.string.coffee_cbr_and_default_format), GocofeUtil.getCbrStr(mCbr)));
         tv_brew_ratio_value.setText("1:--");
         if (mLiquidWeight >= 0) {
-            tv_brew_weight.setText(String.format(getString(R.string.coffee_weight_and_unit_format), CoffeeUtil.getIntWeightStr(mLiquidWeight,5,SPCoffee.getWeightUnit())));
+            tv_brew_weight.setText(String.format(getString(R.string.coffee_weight_and_unit_format), CoffeeUtil.getIntWeightStr(mLiquidWeight,CoffeeConfig.UNIT_G,SPCoffee.getWeightUnit())));
         } else {
             tv_brew_weight.setText(String.format(getString(R.string.coffee_weight_and_unit_format), "--"));
         }
         tv_brew_speed.setText(String.format(getString(R.string.coffee_flow_rate_and_unit_format), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit())));
         tv_brew_speed_value.setText("--");
         if (mPowderWeight >= 0) {
-            tv_brew_simple_powder.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,5,SPCoffee.getWeightUnit())) + CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()));
-            tv_brew_simple_powder_too.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,5,SPCoffee.getWeightUnit())) + CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()));
+            tv_brew_simple_powder.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,CoffeeConfig.UNIT_G,SPCoffee.getWeightUnit())) + CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()));
+            tv_brew_simple_powder_too.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,CoffeeConfig.UNIT_G,SPCoffee.getWeightUnit())) + CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()));
         }
         tv_brew_simple_cbr.setText("--");
         tv_brew_simple_ebf.setText("--");
@@ -368,7 +369,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
                         iv_brew_start.setImageDrawable(CoffeeUtil.getCountTimeState(isStart));
                         endDripAnim();
                         cbcv_brew.setValue(0, 0);
-                        mCurIsPause = isStart;
+                        mCurIsRunning = isStart;
                         mStartTime = 0;
                         mHandler.removeMessages(MSG_TIMING_START);
                         mHandler.removeMessages(MSG_TIMING_PAUSE);
@@ -411,9 +412,9 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
             } else {
                 endDripAnim();
             }
-            // mCurIsPause flips with isStart on every tap. The true branch below resumes timing
+            // mCurIsRunning flips with isStart on every tap. The true branch below resumes timing
             // and the false branch pauses it.
-            mCurIsPause = !mCurIsPause;
+            mCurIsRunning = !mCurIsRunning;
             // mStartTime of 0 means no session is running. The first start stamps it and clears
             // the pause totals and weight, so an earlier session's pauses never shift this one's
             // clock.
@@ -432,8 +433,8 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
             // Resume: restore the ring to target and current weight, restart the refresh loop,
             // turn recording back on and tell the timer op 1. Pause (else branch) sends op 2 and
             // stamps mPauseTime.
-            if (mCurIsPause) {
-                cbcv_brew.setValue(CoffeeUtil.getWeightValue(mWaterWeight,5,mWeightUnit),mCurSecondWeight);
+            if (mCurIsRunning) {
+                cbcv_brew.setValue(CoffeeUtil.getWeightValue(mWaterWeight,CoffeeConfig.UNIT_G,mWeightUnit),mCurSecondWeight);
                 mHandler.sendEmptyMessage(MSG_TIMING_START);
                 CoffeeBrewUtil.setIsReceiveData(true);
                 if (mPauseTime != 0) {
@@ -461,7 +462,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
             iv_brew_start.setImageDrawable(CoffeeUtil.getCountTimeState(isStart));
             endDripAnim();
             cbcv_brew.setValue(0, 0);
-            mCurIsPause = isStart;
+            mCurIsRunning = isStart;
             mStartTime = 0;
             mLastSecond=0;
             mAllWeight=0;
@@ -506,7 +507,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void autoStopTimingListener(boolean autoStopTimin) {
+                public void autoStopTimingListener(boolean autoStopTiming) {
 
                 }
 
@@ -622,8 +623,8 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
 
     }
     private void refreshResult(CoffeeMcuResultBean resultBean) {
-        mSbCurWeight = resultBean.getWeight();
-        float weight = mSbCurWeight;
+        mRawWeight = resultBean.getWeight();
+        float weight = mRawWeight;
         int unit = resultBean.getWeightUnit();
         int decimal = resultBean.getWeightDecimal();
         // The unit reported by the scale is persisted and announced, so screens that read SPCoffee
@@ -636,11 +637,11 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
         // mWeightUnit was just set to unit, so this conversion keeps the scale's own unit. weightG
         // below converts to unit 5, the unit in which the stored powder, water and liquid targets
         // are kept, as every conversion of those values uses 5 as the source.
-        weight = CoffeeUtil.getWeightValue(mSbCurWeight,unit,mWeightUnit);
-        String weightStr = CoffeeUtil.getWeightStr(mSbCurWeight,unit,mWeightUnit);
-        float weightG = CoffeeUtil.getWeightValue(mSbCurWeight,unit,5);
-        if (mWeightUnit == 2) {
-            CoffeeUtil.getWeightUnitStr(2);
+        weight = CoffeeUtil.getWeightValue(mRawWeight,unit,mWeightUnit);
+        String weightStr = CoffeeUtil.getWeightStr(mRawWeight,unit,mWeightUnit);
+        float weightG = CoffeeUtil.getWeightValue(mRawWeight,unit,CoffeeConfig.UNIT_G);
+        if (mWeightUnit == CoffeeConfig.UNIT_LB_OZ) {
+            CoffeeUtil.getWeightUnitStr(CoffeeConfig.UNIT_LB_OZ);
         }
         // Negative readings, such as after taring with the cup lifted, are clamped to 0 so the
         // ring and the speed never go below zero.
@@ -658,11 +659,11 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
         // speed below and leave the brew figures untouched.
         if (isClickStart){
             mBrewLiquidWeight = GocofeUtil.getBrewLiquidWeight(weightG, mPowderWeight, mMoist, mCo2, mLrr, mTds);
-            cbcv_brew.setValue(CoffeeUtil.getWeightValue(mWaterWeight,5,mWeightUnit),mCurSecondWeight);
+            cbcv_brew.setValue(CoffeeUtil.getWeightValue(mWaterWeight,CoffeeConfig.UNIT_G,mWeightUnit),mCurSecondWeight);
             tv_brew_water_weight_value.setText(CoffeeUtil.getWeightStrNoUnit(mCurSecondWeight,unit,mWeightUnit));
             if (mLiquidWeight > 0) {
                 if (mBrewLiquidWeight > 0) {
-                    tv_brew_simple_liquid.setText((int) CoffeeUtil.getWeightValue(mBrewLiquidWeight,5,mWeightUnit) + CoffeeUtil.getWeightUnitStr(mWeightUnit));
+                    tv_brew_simple_liquid.setText((int) CoffeeUtil.getWeightValue(mBrewLiquidWeight,CoffeeConfig.UNIT_G,mWeightUnit) + CoffeeUtil.getWeightUnitStr(mWeightUnit));
                 } else {
                     tv_brew_simple_liquid.setText("0" + CoffeeUtil.getWeightUnitStr(mWeightUnit));
                 }
@@ -670,7 +671,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
                 // While the current water exceeds the target (in the display unit), the looping
                 // alert plays. Dropping back to or below the target stops it. Both depend on app
                 // sound being on.
-                if (mCurSecondWeight > CoffeeUtil.getWeightValue(mWaterWeight,5,mWeightUnit)) {
+                if (mCurSecondWeight > CoffeeUtil.getWeightValue(mWaterWeight,CoffeeConfig.UNIT_G,mWeightUnit)) {
                     if (SPCoffee.getSoundApp()) {
                         checkAlert();
                     }
@@ -681,7 +682,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
                 }
             }
             if (mBrewLiquidWeight>0){
-                tv_brew_weight_value.setText(""+(int) CoffeeUtil.getWeightValue(mBrewLiquidWeight,5,mWeightUnit));
+                tv_brew_weight_value.setText(""+(int) CoffeeUtil.getWeightValue(mBrewLiquidWeight,CoffeeConfig.UNIT_G,mWeightUnit));
             }else {
                 tv_brew_weight_value.setText("--");
             }
@@ -754,24 +755,24 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
             long time = System.currentTimeMillis() - mStartTime - mSpeedPauseTime;
             // Whole minutes, then the seconds left within the minute. Example: 125430 ms gives 2
             // and 5, shown as "02:05".
-            long ms = time / 60000;
+            long mm = time / 60000;
             long ss = (time % 60000) / 1000;
             long ms2 = (time % 1000) / 10;
 
-            String msStr;
+            String mmStr;
             String ssStr;
-            if (ms < 10) {
-                msStr = "0" + ms;
+            if (mm < 10) {
+                mmStr = "0" + mm;
             } else {
-                msStr = ms + "";
+                mmStr = mm + "";
             }
             if (ss < 10) {
                 ssStr = "0" + ss;
             } else {
                 ssStr = ss + "";
             }
-            tv_brew_count_time.setText(msStr + ":" + ssStr);
-            tv_brew_simple_time.setText(msStr + ":" + ssStr);
+            tv_brew_count_time.setText(mmStr + ":" + ssStr);
+            tv_brew_simple_time.setText(mmStr + ":" + ssStr);
             int second =  (int) ((time/1000));
 
             String countTime=tv_brew_count_time.getText().toString();
@@ -811,7 +812,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
      * target is passed on only when positive.
      */
     private void refreshSpeed(float speed) {
-        float mbrLw=CoffeeUtil.getWeightValue(mBrewLiquidWeight,5,SPCoffee.getWeightUnit());
+        float brewLiquidWeight=CoffeeUtil.getWeightValue(mBrewLiquidWeight,CoffeeConfig.UNIT_G,SPCoffee.getWeightUnit());
         long time = System.currentTimeMillis() - mStartTime - mSpeedPauseTime;
         int second = (int) (time / 1000 );
         CoffeeBrewUtil.add(second, mAllWeight, speed);
@@ -885,13 +886,13 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
         try {
             AssetManager assetManager = mContext.getAssets();
             AssetFileDescriptor fd = assetManager.openFd("coffee_ding.wav");
-            MediaPlayer mPlayerStart1 = new MediaPlayer();
-            mPlayerStart1.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            MediaPlayer dingPlayer = new MediaPlayer();
+            dingPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             fd.close();
-            mPlayerStart1.setOnCompletionListener(MediaPlayer::release);
-            if (!mPlayerStart1.isPlaying()) {
-                mPlayerStart1.prepare();
-                mPlayerStart1.start();
+            dingPlayer.setOnCompletionListener(MediaPlayer::release);
+            if (!dingPlayer.isPlaying()) {
+                dingPlayer.prepare();
+                dingPlayer.start();
             }
         } catch (Exception e) {
 
@@ -939,7 +940,7 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
                             iv_brew_start.setImageDrawable(CoffeeUtil.getCountTimeState(isStart));
                             endDripAnim();
                             cbcv_brew.setValue(0, 0);
-                            mCurIsPause = isStart;
+                            mCurIsRunning = isStart;
                             mStartTime = 0;
                             mHandler.removeMessages(MSG_TIMING_START);
                             mHandler.removeMessages(MSG_TIMING_PAUSE);

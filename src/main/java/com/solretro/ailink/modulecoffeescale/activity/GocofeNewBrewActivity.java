@@ -20,6 +20,7 @@ import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBrewLineBean;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeMcuResultBean;
 import com.solretro.ailink.modulecoffeescale.ble.CoffeeScaleData;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.databinding.ActivityGocofeNewBrewBinding;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeBrewUtil;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
@@ -67,7 +68,7 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
      * Unit code of mCurWeight, replaced by each scale result. Targets read from SPCoffee are
      * converted from unit code 5 into this unit before display or comparison.
      */
-    private int mWeightUnit = 5;
+    private int mWeightUnit = CoffeeConfig.UNIT_G;
     private int mTime = 0;
     private float mCurWeight;
     private boolean mNeedAlert = true;
@@ -182,9 +183,9 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
         mTime = SPCoffee.getCurrentTime();
         if (mWaterWeight > 0) {
             // Without a water target, the ring uses 500 while the graph axis below uses 320.
-            binding.cbcvBrew.setValue(CoffeeUtil.getWeightValue(mWaterWeight, 5, mWeightUnit), 0);
+            binding.cbcvBrew.setValue(CoffeeUtil.getWeightValue(mWaterWeight, CoffeeConfig.UNIT_G, mWeightUnit), 0);
         } else {
-            binding.cbcvBrew.setValue(CoffeeUtil.getWeightValue(500, 5, mWeightUnit), 0);
+            binding.cbcvBrew.setValue(CoffeeUtil.getWeightValue(500, CoffeeConfig.UNIT_G, mWeightUnit), 0);
         }
         changeMode(0);
         // Order matters here. The buffer is cleared, receiving is turned on, and then a (0, 0, 0)
@@ -213,9 +214,9 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
                     binding.tvBrewSimplePowderToo.setText("--");
                 } else {
                     binding.tvBrewPowderWeightValue.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder,
-                            5, SPCoffee.getWeightUnit())));
+                            CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
                     binding.tvBrewSimplePowderToo.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder,
-                                                                                                             5, SPCoffee.getWeightUnit())));
+                                                                                                             CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
                 }
             }
 
@@ -274,13 +275,13 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
         // A dose of 0 is still shown; only negative values show "--".
         if (mPowderWeight >= 0) {
             binding.tvBrewPowderWeight.setText(String.format(getString(com.solretro.ailink.modulecoffeescale.R.string.coffee_dose_weight_and_unit_format),
-                    GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5,
+                    GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G,
                             SPCoffee.getWeightUnit())) +
                             CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit())));
             binding.tvBrewPowderWeightValue.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,
-                    5, SPCoffee.getWeightUnit())));
+                    CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
             binding.tvBrewSimplePowderToo.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,
-                                                                                                          5, SPCoffee.getWeightUnit())));
+                                                                                                          CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
         } else {
             binding.tvBrewPowderWeight.setText(String.format(getString(com.solretro.ailink.modulecoffeescale.R.string.coffee_dose_weight_and_unit_format)
                     , "--"));
@@ -289,7 +290,7 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
         }
         if (mWaterWeight > 0) {
             binding.tvBrewWaterWeight.setText(String.format(getString(com.solretro.ailink.modulecoffeescale.R.string.coffee_water_weight_and_unit_format),
-                    CoffeeUtil.getIntWeightStr(mWaterWeight, 5, SPCoffee.getWeightUnit())));
+                    CoffeeUtil.getIntWeightStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
         } else {
             binding.tvBrewWaterWeight.setText(String.format(getString(com.solretro.ailink.modulecoffeescale.R.string.coffee_water_weight_and_unit_format),
                     "--"));
@@ -313,10 +314,10 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
 
         if (mPowderWeight>=0){
             binding.tvBrewSimplePowder.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,
-                                                                                                        5, SPCoffee.getWeightUnit())) +
+                                                                                                        CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())) +
                                                    CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()));
             binding.tvBrewSimplePowderToo.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,
-                                                                                                        5, SPCoffee.getWeightUnit())));
+                                                                                                        CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
         }
 
         binding.tvBrewSimpleCbr.setText("--");
@@ -325,7 +326,7 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
 
     private void setBleStatus(int bleStatus) {
         // Only status 5 marks the complete button as selected.
-        if (bleStatus == 5) {
+        if (bleStatus == CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS) {
             binding.tvBrewComplete.setSelected(true);
         } else {
             binding.tvBrewComplete.setSelected(false);
@@ -423,9 +424,9 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
         } else {
             if (mPowderWeight > 0) {
                 liveCbr = (int) (mCurWeight / mPowderWeight * 10) / 10f;
-                float v = (int) (mCurWeight / mPowderWeight * 10) / 10f;
-                binding.tvBrewRatioValue.setText("1:" + v);
-                binding.tvBrewSimpleCbr.setText(String.valueOf(v));
+                float fallbackCbr = (int) (mCurWeight / mPowderWeight * 10) / 10f;
+                binding.tvBrewRatioValue.setText("1:" + fallbackCbr);
+                binding.tvBrewSimpleCbr.setText(String.valueOf(fallbackCbr));
             }
         }
         // 0xFFFF means no flow rate. -1 hides the speed text below but is still stored as the
@@ -462,10 +463,10 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
             binding.graphBrew.setLMaxValue(mSpeed);
             // Both branches grow the right axis when the weight, converted to unit code 5 like the
             // axis, passes its current maximum. It is rounded up, so 321.2 becomes 322.
-            if (mWaterWeight > 0 && CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, 5) > binding.graphBrew.getRMaxValue()) {
-                binding.graphBrew.setRMaxValue((int) Math.ceil(CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, 5)));
-            } else if (mWaterWeight <= 0 && CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, 5) > binding.graphBrew.getRMaxValue()) {
-                binding.graphBrew.setRMaxValue((int) Math.ceil(CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, 5)));
+            if (mWaterWeight > 0 && CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, CoffeeConfig.UNIT_G) > binding.graphBrew.getRMaxValue()) {
+                binding.graphBrew.setRMaxValue((int) Math.ceil(CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, CoffeeConfig.UNIT_G)));
+            } else if (mWaterWeight <= 0 && CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, CoffeeConfig.UNIT_G) > binding.graphBrew.getRMaxValue()) {
+                binding.graphBrew.setRMaxValue((int) Math.ceil(CoffeeUtil.getWeightValue(mCurWeight, mWeightUnit, CoffeeConfig.UNIT_G)));
             }
 
             // Plays the ding when the brew time reaches the stored target time. It needs both
@@ -474,9 +475,9 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
                 startAlertVoice();
             }
             if (mWaterWeight > 0) {
-                binding.cbcvBrew.setValue(CoffeeUtil.getWeightValue(mWaterWeight, 5, mWeightUnit), mCurWeight);
+                binding.cbcvBrew.setValue(CoffeeUtil.getWeightValue(mWaterWeight, CoffeeConfig.UNIT_G, mWeightUnit), mCurWeight);
             } else {
-                binding.cbcvBrew.setValue(CoffeeUtil.getWeightValue(500, 5, mWeightUnit), mCurWeight);
+                binding.cbcvBrew.setValue(CoffeeUtil.getWeightValue(500, CoffeeConfig.UNIT_G, mWeightUnit), mCurWeight);
             }
 
         }
@@ -501,7 +502,7 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
 
                 // Above the water target, a looping alarm starts; back at or below the target, it
                 // stops. Both happen only when app sound is on.
-                if (mCurWeight > CoffeeUtil.getWeightValue(mWaterWeight, 5, mWeightUnit)) {
+                if (mCurWeight > CoffeeUtil.getWeightValue(mWaterWeight, CoffeeConfig.UNIT_G, mWeightUnit)) {
                     //如果大于合理值
                     if (SPCoffee.getSoundApp()) {
                         checkAlert();
@@ -521,7 +522,7 @@ public class GocofeNewBrewActivity extends BaseActivity implements CoffeeScaleDa
      * decimals. For example, (123, 1) gives 12.3.
      */
     private float getPreFloat(int value, int decimals) {
-        float val = value * 1f;
+        float val = value;
         for (int i = 0; i < decimals; i++) {
             val /= 10;
         }

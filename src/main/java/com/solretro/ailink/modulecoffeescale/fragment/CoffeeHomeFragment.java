@@ -27,6 +27,7 @@ import com.solretro.ailink.modulecoffeescale.activity.CoffeeScaleNewActivity;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBleBean;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeePotBean;
 import com.solretro.ailink.modulecoffeescale.ble.CoffeeScaleData;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.databinding.ItemCoffeePotBinding;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.SPCoffee;
@@ -147,7 +148,7 @@ public class CoffeeHomeFragment extends BaseFragment implements View.OnClickList
         refreshBleStatus();
         // On connect CoffeeMainActivity sends the home mode after this call, so the weigh mode is
         // sent again a little later while this tab shows
-        if (bleStatus == 5 && lastStatus != 5 && !isHidden()) {
+        if (bleStatus == CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS && lastStatus != CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS && !isHidden()) {
             getView().postDelayed(this::changeMode, 300);
         }
     }
@@ -205,7 +206,7 @@ public class CoffeeHomeFragment extends BaseFragment implements View.OnClickList
 
     private void onClickPot(int potId) {
         // Pot 0 (POT_WEIGHTING) is the plain scale
-        if (potId == 0) {
+        if (potId == CoffeeConfig.POT_WEIGHTING) {
             startActivity(new Intent(mContext, CoffeeScaleNewActivity.class));
             return;
         }

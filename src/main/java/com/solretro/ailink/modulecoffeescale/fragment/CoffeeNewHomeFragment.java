@@ -36,6 +36,8 @@ import com.solretro.ailink.modulecoffeescale.activity.GocofeWeighActivity;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBleBean;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeMcuResultBean;
 import com.solretro.ailink.modulecoffeescale.ble.CoffeeScaleData;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
+import com.solretro.ailink.modulecoffeescale.config.GocofeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.DialogUtil;
 import com.solretro.ailink.modulecoffeescale.util.GocofeUtil;
@@ -74,8 +76,8 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
     private TextView tv_powder_value;
     private TextView tv_new_home_water_value;
     private float mScaleWeight = 0F;
-    private int mWeightUnit = 5;//单位
-    private int dem = 1;//精度
+    private int mWeightUnit = CoffeeConfig.UNIT_G;//单位
+    private int mWeightDecimal = 1;//精度
     private TextView tv_new_home_go;
     private TextView tv_new_home_cbr;
     private int mBleState;
@@ -140,14 +142,14 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                         // 22 go to the drip screen of CoffeeMainActivity, and any other value
                         // opens the parameter screen with the record id.
                         if (potId > 0 && id > 0 && potId > 20) {
-                            if (potId == 21 || potId == 22) {
+                            if (potId == CoffeeConfig.POT_DRIP || potId == CoffeeConfig.POT_SOAK) {
                                 if (mActivity != null && mActivity instanceof CoffeeMainActivity) {
                                     ((CoffeeMainActivity) mActivity).toDrip(id);
                                 }
                             } else {
-                                Intent intent1 = new Intent(mContext, GocofeParamActivity.class);
-                                intent1.putExtra("id", id);
-                                startActivity(intent1);
+                                Intent paramIntent = new Intent(mContext, GocofeParamActivity.class);
+                                paramIntent.putExtra("id", id);
+                                startActivity(paramIntent);
                             }
                         }
                         break;
@@ -312,25 +314,25 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                 // The dose reads "set/actual" when both exist, "set/--" with only a set dose, the
                 // actual dose alone, or "--". Values are stored in unit 5 and converted to the
                 // user unit only for display.
-                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, 5, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
             } else {
-                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
             }
         } else {
             if (mSetPowder > 0) {
-                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, 5, SPCoffee.getWeightUnit())) + "/--");
+                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())) + "/--");
             } else {
                 tv_powder_value.setText("--");
             }
         }
         if (mWaterWeight > 0) {
-            tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));
+            tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
         } else {
             tv_new_home_water_value.setText("--");
         }
 
         if (mLiquidWeight > 0) {
-            tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+            tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
         } else {
             tv_new_home_liquid.setText("--");
         }
@@ -340,7 +342,7 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
     //连接状态 3连接中 5已连接
     public void setBleStatus(int bleStatus) {
         // Any status other than 3 stops and hides the spinner.
-        if (bleStatus == 3) {
+        if (bleStatus == CoffeeConfig.BLE_STATUS_CONNECTING) {
             iv_ble_connecting.setVisibility(View.VISIBLE);
             startRotateAnim();
         } else {
@@ -349,7 +351,7 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
         }
         // Only status 5 enables Go and shows the live reading and the unit label. Every other
         // status clears the live dose text to "--".
-        if (bleStatus == 5) {
+        if (bleStatus == CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS) {
             line_new_home_record.setAlpha(1F);
             view_ble_bg.setBackground(AppCompatResources.getDrawable(mContext, R.drawable.bg_coffee_circle_cyan));
             tv_new_home_go.setSelected(true);
@@ -431,25 +433,25 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
         changeMode(mMode);
         if (mPowderWeight > 0) {
             if (mSetPowder > 0) {
-                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, 5, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
             } else {
-                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
             }
         } else {
             if (mSetPowder > 0) {
-                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, 5, SPCoffee.getWeightUnit())) + "/--");
+                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())) + "/--");
             } else {
                 tv_powder_value.setText("--");
             }
         }
 
         if (mWaterWeight > 0) {
-            tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));
+            tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
         } else {
             tv_new_home_water_value.setText("--");
         }
         if (mLiquidWeight > 0) {
-            tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+            tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
         } else {
             tv_new_home_liquid.setText("--");
         }
@@ -533,7 +535,7 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                 mSetPowder = -1F;
                 SPCoffee.setCurrentSetPowder(-1F);
                 if (mPowderWeight > 0) {
-                    tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                    tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
                 } else {
                     tv_powder_value.setText("--");
                 }
@@ -579,19 +581,19 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
             // The live scale reading is used as the dose only while the real-weight label is
             // visible.
             if (tv_new_home_real_powder.getVisibility() == View.VISIBLE) {
-                float powderWeight = CoffeeUtil.getWeightValue(mScaleWeight, 5, mWeightUnit);
+                float powderWeight = CoffeeUtil.getWeightValue(mScaleWeight, CoffeeConfig.UNIT_G, mWeightUnit);
 
                 // The live reading is checked in the current unit: unit 3 allows 0 to 3.5
                 // inclusive, and all other units allow 0 up to but not including 100.
-                if (((powderWeight < 0 || powderWeight >= 100) && mWeightUnit != 3) || ((powderWeight < 0 || powderWeight > 3.5) && mWeightUnit == 3)) {
+                if (((powderWeight < 0 || powderWeight >= 100) && mWeightUnit != CoffeeConfig.UNIT_OZ) || ((powderWeight < 0 || powderWeight > 3.5) && mWeightUnit == CoffeeConfig.UNIT_OZ)) {
                     Toast.makeText(mContext, mContext.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 mPowderWeight = mScaleWeight;
                 if (mSetPowder > 0) {
-                    tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, 5, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                    tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
                 } else {
-                    tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                    tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
                 }
                 // A ratio is recomputed only when one is already positive. With no ratio yet, the
                 // label shows "1:--" even if both weights are known.
@@ -609,21 +611,21 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
             }
 
         } else if (viewId == R.id.cons_home_powder) {
-            DialogUtil.showInputWeightDialog(mActivity, 1, getString(R.string.coffee_dose_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_POWDER, getString(R.string.coffee_dose_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {
                 @Override
                 public void onFloat(float result) {
                     // setStatusBarColor exists from API 21. Every dialog callback below resets the
                     // status bar the same way on both confirm and cancel.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
                     }
                     float weightValue;
-                    if (mWeightUnit == 3) {//盎司转换为g
-                        weightValue = CoffeeUtil.getWeightValue(result, mWeightUnit, 5);
+                    if (mWeightUnit == CoffeeConfig.UNIT_OZ) {//盎司转换为g
+                        weightValue = CoffeeUtil.getWeightValue(result, mWeightUnit, CoffeeConfig.UNIT_G);
                     } else {
-                        weightValue = CoffeeUtil.getWeightValue(result, 5, mWeightUnit);
+                        weightValue = CoffeeUtil.getWeightValue(result, CoffeeConfig.UNIT_G, mWeightUnit);
                     }
                     // The dose must be at least 0 and below 100 after conversion. Rejected input
                     // shows a toast and changes nothing.
@@ -631,8 +633,8 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                         Toast.makeText(mContext, mContext.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (SPCoffee.getWeightUnit() != 5) {
-                        mPowderWeight = Math.round(CoffeeUtil.getWeightValue(result, SPCoffee.getWeightUnit(), 5));
+                    if (SPCoffee.getWeightUnit() != CoffeeConfig.UNIT_G) {
+                        mPowderWeight = Math.round(CoffeeUtil.getWeightValue(result, SPCoffee.getWeightUnit(), CoffeeConfig.UNIT_G));
                     } else {
                         // A unit-5 dose is truncated to one decimal, so 15.68 is stored as 15.6.
                         // In other units the value is converted to unit 5 and rounded to a whole
@@ -640,16 +642,16 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                         mPowderWeight = ((int) (result * 10)) / 10f;
                     }
                     if (mSetPowder > 0) {
-                        tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, 5, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                        tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
                     } else {
-                        tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                        tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
                     }
                     reFreshViewByExt();
                 }
 
                 @Override
                 public void onCancel() {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
@@ -657,19 +659,19 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                 }
             });
         } else if (viewId == R.id.cons_new_home_water) {
-            DialogUtil.showInputWeightDialog(mActivity, 2, getString(R.string.coffee_water_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_WATER, getString(R.string.coffee_water_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {
                 @Override
                 public void onFloat(float result) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
                     }
                     float weightValue;
-                    if (mWeightUnit == 3) {//盎司转换为g
-                        weightValue = CoffeeUtil.getWeightValue(result, mWeightUnit, 5);
+                    if (mWeightUnit == CoffeeConfig.UNIT_OZ) {//盎司转换为g
+                        weightValue = CoffeeUtil.getWeightValue(result, mWeightUnit, CoffeeConfig.UNIT_G);
                     } else {
-                        weightValue = CoffeeUtil.getWeightValue(result, 5, mWeightUnit);
+                        weightValue = CoffeeUtil.getWeightValue(result, CoffeeConfig.UNIT_G, mWeightUnit);
                     }
                     // Water is accepted from 0 to 1000 inclusive. Anything else shows a toast and
                     // leaves all values unchanged.
@@ -677,21 +679,21 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                         Toast.makeText(mContext, mContext.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (SPCoffee.getWeightUnit() != 5) {
+                    if (SPCoffee.getWeightUnit() != CoffeeConfig.UNIT_G) {
                         // Water is kept as a whole unit-5 value. It is rounded after conversion
                         // from other units, and a unit-5 entry is truncated, so 250.9 becomes 250.
-                        mWaterWeight = Math.round(CoffeeUtil.getWeightValue(result, SPCoffee.getWeightUnit(), 5));
+                        mWaterWeight = Math.round(CoffeeUtil.getWeightValue(result, SPCoffee.getWeightUnit(), CoffeeConfig.UNIT_G));
                     } else {
                         mWaterWeight = (int) result;
                     }
                     if (mWaterWeight > 0) {
-                        tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));
+                        tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
                         // The beverage weight is replaced only when the estimate is positive.
                         // Otherwise the previous value and text stay.
-                        float lWeight = GocofeUtil.getLiquidWeightByWater(mWaterWeight, mPowderWeight, mMoist, mCo2, mLrr, mTds);
-                        if (lWeight > 0) {
+                        float liquidWeight = GocofeUtil.getLiquidWeightByWater(mWaterWeight, mPowderWeight, mMoist, mCo2, mLrr, mTds);
+                        if (liquidWeight > 0) {
                             mLiquidWeight = GocofeUtil.getLiquidWeightByWater(mWaterWeight, mPowderWeight, mMoist, mCo2, mLrr, mTds);
-                            tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+                            tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
                         }
                     } else {
                         tv_new_home_water_value.setText("--");
@@ -701,7 +703,7 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
 
                 @Override
                 public void onCancel() {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
@@ -709,37 +711,37 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                 }
             });
         } else if (viewId == R.id.cons_new_home_liquid) {
-            DialogUtil.showInputWeightDialog(mActivity, 3, getString(R.string.coffee_beverage_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_LIQUID, getString(R.string.coffee_beverage_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {
                 @Override
                 public void onFloat(float result) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
                     }
                     float weightValue;
-                    if (mWeightUnit == 3) {//盎司转换为g
-                        weightValue = CoffeeUtil.getWeightValue(result, mWeightUnit, 5);
+                    if (mWeightUnit == CoffeeConfig.UNIT_OZ) {//盎司转换为g
+                        weightValue = CoffeeUtil.getWeightValue(result, mWeightUnit, CoffeeConfig.UNIT_G);
                     } else {
-                        weightValue = CoffeeUtil.getWeightValue(result, 5, mWeightUnit);
+                        weightValue = CoffeeUtil.getWeightValue(result, CoffeeConfig.UNIT_G, mWeightUnit);
                     }
                     if ((weightValue < 0) || (weightValue > 1000)) {
                         Toast.makeText(mContext, mContext.getString(R.string.coffee_out_of_input_range), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (SPCoffee.getWeightUnit() != 5) {
-                        mLiquidWeight = CoffeeUtil.getWeightValue(result, SPCoffee.getWeightUnit(), 5);
+                    if (SPCoffee.getWeightUnit() != CoffeeConfig.UNIT_G) {
+                        mLiquidWeight = CoffeeUtil.getWeightValue(result, SPCoffee.getWeightUnit(), CoffeeConfig.UNIT_G);
                     } else {
                         mLiquidWeight = (int) result;
                     }
                     if (mLiquidWeight > 0) {
-                        tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+                        tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
                         // The water weight is replaced only when the reverse estimate is positive.
                         // Otherwise the previous water stays.
-                        float wWeight = GocofeUtil.getWaterWeightByLiquid(mLiquidWeight, mPowderWeight, mMoist, mCo2, mLrr, mTds);
-                        if (wWeight > 0) {
+                        float waterWeight = GocofeUtil.getWaterWeightByLiquid(mLiquidWeight, mPowderWeight, mMoist, mCo2, mLrr, mTds);
+                        if (waterWeight > 0) {
                             mWaterWeight = GocofeUtil.getWaterWeightByLiquid(mLiquidWeight, mPowderWeight, mMoist, mCo2, mLrr, mTds);
-                            tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));
+                            tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
                         }
                     } else {
                         tv_new_home_liquid.setText("--");
@@ -749,7 +751,7 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
 
                 @Override
                 public void onCancel() {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
@@ -757,10 +759,10 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                 }
             });
         } else if (viewId == R.id.cons_new_home_cbr) {
-            DialogUtil.showInputCbrDialog(mActivity, 8, getString(R.string.coffee_cbr), "", new DialogUtil.DialogListener() {
+            DialogUtil.showInputCbrDialog(mActivity, GocofeConfig.INPUT_TYPE_CBR, getString(R.string.coffee_cbr), "", new DialogUtil.DialogListener() {
                 @Override
                 public void onFloat(float result) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
@@ -780,11 +782,11 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                         // water. If either value is 0, only the water text is refreshed.
                         mWaterWeight = mPowderWeight * mCbr;
                         mLiquidWeight = GocofeUtil.getLiquidWeightByWater(mWaterWeight, mPowderWeight, mMoist, mCo2, mLrr, mTds);
-                        tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));
-                        tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+                        tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
+                        tv_new_home_liquid.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
                     } else {
                         if (mWaterWeight > 0) {
-                            tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));
+                            tv_new_home_water_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
                         } else {
                             tv_new_home_water_value.setText("--");
                         }
@@ -794,7 +796,7 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
 
                 @Override
                 public void onCancel() {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
@@ -805,7 +807,7 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
             DialogUtil.showInputTdsDialog(mActivity, mMode, getString(R.string.coffee_tds), "%", new DialogUtil.DialogListener() {
                 @Override
                 public void onFloat(float result) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
@@ -823,7 +825,7 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
 
                 @Override
                 public void onCancel() {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = mActivity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
@@ -857,10 +859,10 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
 
     }
 
-    private void setModeDate(int mMode, boolean isOpenAll) {
-        this.mMode = mMode;
+    private void setModeDate(int mode, boolean sendToScale) {
+        this.mMode = mode;
         SPCoffee.setCurrentHomeMode(this.mMode);
-        switch (mMode) {
+        switch (mode) {
             case 0://滴滤
             case 1://浸泡
                 // Modes 0 and 1 cap TDS at 1.7. Negative values are left as they are.
@@ -868,8 +870,8 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
                     this.mTds = 1.7f;
                 }
                 tv_weigh.setSelected(false);
-                tv_waste.setSelected(mMode == 0);
-                tv_soak.setSelected(mMode == 1);
+                tv_waste.setSelected(mode == 0);
+                tv_soak.setSelected(mode == 1);
                 tv_espresso.setSelected(false);
                 cons_new_home_water.setVisibility(View.VISIBLE);
                 cons_new_home_cbr.setVisibility(View.VISIBLE);
@@ -896,10 +898,10 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
         // This maps home mode to the device mode number: 2 becomes 3, and anything else (including
         // 0, 1 and -1) becomes 2. It must match the values currentMode() receives, so a later
         // callback with the same mode is ignored there instead of switching the layout again.
-        mCurrentMode = mMode == 2 ? 3 : 2;
-        if (isOpenAll) {
+        mCurrentMode = mode == 2 ? 3 : 2;
+        if (sendToScale) {
             if (CoffeeScaleData.getInstance() != null) {
-                int mcuMode = (mMode == 2 ? 3 : 2);
+                int mcuMode = (mode == 2 ? 3 : 2);
                 // Any mode switch sent to the scale clears the recorded dose and the record id,
                 // both in memory and in SPCoffee.
                 mSetPowder = -1F;
@@ -916,18 +918,18 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
      * never sends setMode to the scale, so it is used when the change comes from the device or
      * from stored state.
      */
-    private void changeMode(int mMode) {
-        this.mMode = mMode;
+    private void changeMode(int mode) {
+        this.mMode = mode;
         SPCoffee.setCurrentHomeMode(this.mMode);
-        switch (mMode) {
+        switch (mode) {
             case 0://滴滤
             case 1://浸泡
                 if (mTds >= 0 && mTds > 1.7) {
                     this.mTds = 1.7f;
                 }
                 tv_weigh.setSelected(false);
-                tv_waste.setSelected(mMode == 0);
-                tv_soak.setSelected(mMode == 1);
+                tv_waste.setSelected(mode == 0);
+                tv_soak.setSelected(mode == 1);
                 tv_espresso.setSelected(false);
                 cons_new_home_water.setVisibility(View.VISIBLE);
                 cons_new_home_cbr.setVisibility(View.VISIBLE);
@@ -989,44 +991,43 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
     /**
      * 更新显示
      */
-    public void onWeightResult(int btnStatus, int unit, int dem, int usage, float weight, int tempUnit, int tempDem, int tempUsage, float temp, int code) {
+    public void onWeightResult(int weightType, int unit, int weightDecimal, int weightSource, float weight, int tempUnit, int tempDecimal, int tempSource, float temp, int code) {
         // This stores the raw fields for the record command and then updates the live weight
         // display through refreshResult.
-        if (usage == 65535) {
-            usage = 0;
+        if (weightSource == 65535) {
+            weightSource = 0;
         }
 
-        // A weight of exactly 65535.5 is shown and cached as 0, and a usage of 65535 is cached as
-        // 0.
+        // A weight of exactly 65535.5 is shown and cached as 0, and a weightSource of 65535 is
+        // cached as 0.
         if (weight == 65535.5F) {
             weight = 0;
         }
 
         this.setUnit = unit;
-        this.setDecimal = dem;
-        this.setSource = usage;
+        this.setDecimal = weightDecimal;
+        this.setSource = weightSource;
         this.setErr = code;
         CoffeeMcuResultBean coffeeMcuResultBean = new CoffeeMcuResultBean();
-        coffeeMcuResultBean.setWeightType(btnStatus);
+        coffeeMcuResultBean.setWeightType(weightType);
         coffeeMcuResultBean.setWeightUnit(unit);
-        coffeeMcuResultBean.setWeightDecimal(dem);
-        coffeeMcuResultBean.setWeightSource(usage);
+        coffeeMcuResultBean.setWeightDecimal(weightDecimal);
+        coffeeMcuResultBean.setWeightSource(weightSource);
         coffeeMcuResultBean.setWeight(weight);
         coffeeMcuResultBean.setTempUnit(tempUnit);
-        coffeeMcuResultBean.setTempDecimal(tempDem);
-        coffeeMcuResultBean.setTempSource(tempUsage);
+        coffeeMcuResultBean.setTempDecimal(tempDecimal);
+        coffeeMcuResultBean.setTempSource(tempSource);
         coffeeMcuResultBean.setTemp(temp);
         coffeeMcuResultBean.setErr(code);
         refreshResult(coffeeMcuResultBean);
 
     }
 
-    private void refreshResult(CoffeeMcuResultBean mResult) {
-        float mWeight = mResult.getWeight();
-        int scaleUnit = mResult.getWeightUnit();
-        int dem = mResult.getWeightDecimal();
+    private void refreshResult(CoffeeMcuResultBean result) {
+        float rawWeight = result.getWeight();
+        int scaleUnit = result.getWeightUnit();
         this.mWeightUnit = scaleUnit;
-        this.dem = dem;
+        this.mWeightDecimal = result.getWeightDecimal();
 
 
         // The scale's unit is stored as the user unit before anything reads it back. After this
@@ -1034,18 +1035,18 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
         // "weight" is from a unit to itself.
         SPCoffee.setWeightUnit(scaleUnit);
         reFreshUnitStr(scaleUnit);
-        float weight = CoffeeUtil.getWeightValue(mWeight, scaleUnit, SPCoffee.getWeightUnit());//用户设置的单位
+        float weight = CoffeeUtil.getWeightValue(rawWeight, scaleUnit, SPCoffee.getWeightUnit());//用户设置的单位
 
         // mScaleWeight is always held in unit 5, the unit every stored weight in this class uses,
         // so it can be compared and assigned to mPowderWeight directly.
-        if (scaleUnit != 5) {//转g单位进行对比
-            mScaleWeight = CoffeeUtil.getWeightValue(mWeight, scaleUnit, 5);
+        if (scaleUnit != CoffeeConfig.UNIT_G) {//转g单位进行对比
+            mScaleWeight = CoffeeUtil.getWeightValue(rawWeight, scaleUnit, CoffeeConfig.UNIT_G);
         } else {
             mScaleWeight = weight;
         }
 
-        tv_new_home_real_powder.setText(String.format(getString(R.string.coffee_weight_colon_unit_format), CoffeeUtil.getWeightStr(mWeight, scaleUnit, SPCoffee.getWeightUnit())));
-        tv_new_home_powder.setText(CoffeeUtil.getWeightValueStr(mWeight, scaleUnit, SPCoffee.getWeightUnit()));
+        tv_new_home_real_powder.setText(String.format(getString(R.string.coffee_weight_colon_unit_format), CoffeeUtil.getWeightStr(rawWeight, scaleUnit, SPCoffee.getWeightUnit())));
+        tv_new_home_powder.setText(CoffeeUtil.getWeightValueStr(rawWeight, scaleUnit, SPCoffee.getWeightUnit()));
         tv_new_home_unit.setText(CoffeeUtil.getWeightUnitStr(scaleUnit));
 
     }
@@ -1110,12 +1111,12 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
      * This records the dose set on the scale, redraws the dose and ratio, and recomputes
      * extraction.
      */
-    public void onPowderSet(int unit, int dem, int usage, float setPowderWeight) {
+    public void onPowderSet(int unit, int decimal, int source, float setPowderWeight) {
         // The set dose arrives in the scale's unit, and mSetPowder is stored in unit 5 like every
         // other weight here.
         float powderWeight = CoffeeUtil.getWeightValue(setPowderWeight, unit, SPCoffee.getWeightUnit());
-        if (unit != 5) {
-            mSetPowder = CoffeeUtil.getWeightValue(setPowderWeight, unit, 5);
+        if (unit != CoffeeConfig.UNIT_G) {
+            mSetPowder = CoffeeUtil.getWeightValue(setPowderWeight, unit, CoffeeConfig.UNIT_G);
         } else {
             mSetPowder = powderWeight;
         }
@@ -1127,14 +1128,14 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
         }
         if (mPowderWeight > 0) {
             if (mSetPowder > 0) {
-                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, 5, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())) + "/" + GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
 
             } else {
-                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));
+                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));
             }
         } else {
             if (mSetPowder > 0) {
-                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, 5, SPCoffee.getWeightUnit())) + "/--");
+                tv_powder_value.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mSetPowder, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())) + "/--");
             } else {
                 tv_powder_value.setText("--");
             }
