@@ -46,8 +46,8 @@ public class CheckPermissionUtils {
         this(appCompatActivity.getSupportFragmentManager(), permissions, permissionDescription, permissionTitle);
     }
 
-    public CheckPermissionUtils(Fragment mFragment, String[] permissions, String permissionDescription) {
-        this(mFragment.getChildFragmentManager(), permissions, permissionDescription, " ");
+    public CheckPermissionUtils(Fragment fragment, String[] permissions, String permissionDescription) {
+        this(fragment.getChildFragmentManager(), permissions, permissionDescription, " ");
     }
 
     /**
@@ -129,8 +129,8 @@ public class CheckPermissionUtils {
         }
 
 
-        private void initPermission(Fragment f) {
-            mActivityResultLauncher = f.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+        private void initPermission(Fragment fragment) {
+            mActivityResultLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                     mActivityResultCallback);
         }
 
@@ -165,12 +165,12 @@ public class CheckPermissionUtils {
 
         private ActivityResultCallback<Map<String, Boolean>> mActivityResultCallback = new ActivityResultCallback<Map<String, Boolean>>() {
             @Override
-            public void onActivityResult(Map<String, Boolean> o) {
+            public void onActivityResult(Map<String, Boolean> result) {
                 boolean isAllOk = true;
                 // Every requested permission must be granted; a key absent from the result map
                 // counts as denied.
                 for (String key : mPermission) {
-                    Boolean value = o.get(key);
+                    Boolean value = result.get(key);
                     if (value == null || Boolean.FALSE.equals(value)) {
                         isAllOk = false;
                         break;
@@ -207,22 +207,22 @@ public class CheckPermissionUtils {
                 // mErrNumber is never reset, so the count of denials spans every request made
                 // through this fragment.
                 mErrNumber ++;
-                boolean shouldShowRequestPermissionRationaleOnce = false;
+                boolean neverAskAgain = false;
                 // After a denial, a false rationale flag for any permission still missing is
                 // treated as "do not ask again", and settings is opened instead of a new request.
                 // A granted permission has no rationale, so it is skipped.
-                for (String perms : mPermission) {
-                    boolean shouldShowRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), perms);
-                    if (!shouldShowRequestPermission && ContextCompat.checkSelfPermission(mContext, perms) != PackageManager.PERMISSION_GRANTED) {
-                        shouldShowRequestPermissionRationaleOnce = true;
+                for (String permission : mPermission) {
+                    boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission);
+                    if (!shouldShowRationale && ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                        neverAskAgain = true;
                         break;
                     }
                 }
                 // Opens settings on the CONFIRM_COUNT-th denial (the second, with the value 2) or
                 // when a missing permission's rationale flag is false; otherwise asks again. The
                 // outcome of the settings screen is not reported to the listener.
-                if (mErrNumber >= CONFIRM_COUNT || shouldShowRequestPermissionRationaleOnce) {
-                    startUseSetActivity(mContext);
+                if (mErrNumber >= CONFIRM_COUNT || neverAskAgain) {
+                    startAppSettingsActivity(mContext);
                     return;
                 }
                 mActivityResultLauncher.launch(mPermission);
@@ -237,15 +237,14 @@ public class CheckPermissionUtils {
             }
         }
 
-        private void startUseSetActivity(Context context) {
+        private void startAppSettingsActivity(Context context) {
             Intent intent = new Intent();
             // NEW_TASK lets this start from a context that is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // The package URI selects this app's own details page.
-            Uri uri = Uri.fromParts("package",
-                    context.getPackageName(), null);
-            intent.setData(uri);
+            intent.setData(Uri.fromParts("package",
+                    context.getPackageName(), null));
             context.startActivity(intent);
         }
 

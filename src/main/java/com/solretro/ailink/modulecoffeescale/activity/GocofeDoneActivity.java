@@ -39,6 +39,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBrewLineBean;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeePotBean;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeBrewUtil;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.DateUtil;
@@ -226,7 +227,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
 
         List<CoffeeBrewLineBean> brewList, speedList;
         int potId, brewTime, curCup, grind;
-        float coffeeWeight, waterWeight, waterCustomerParam, liquid, temp;
+        float coffeeWeight, waterWeight, waterCustomParam, liquid, temp;
         long createTime;
         // mId < 0 means a fresh brew: values come from SP and CoffeeBrewUtil, and a new row is
         // saved. Otherwise every value is read from the stored record.
@@ -242,10 +243,10 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
             grind = CoffeeUtil.getDefaultParamGrindByPotId(potId);
             coffeeWeight = CoffeeBrewUtil.getCoffeeWeight();
             waterWeight = CoffeeBrewUtil.getWaterWeight();
-            waterCustomerParam = SPCoffee.getCustomParamWater(potId);
+            waterCustomParam = SPCoffee.getCustomParamWater(potId);
             // The target water comes from the pot's custom parameter. For potId > 20 it is
             // replaced by the SP value below.
-            mWaterWeight = CoffeeUtil.getWeightValue(waterCustomerParam, 5, mWeightUnit);
+            mWaterWeight = CoffeeUtil.getWeightValue(waterCustomParam, CoffeeConfig.UNIT_G, mWeightUnit);
             liquid = CoffeeBrewUtil.getWaterWeight();
             mLiquidWeight = liquid < 0 ? 0 : liquid;
             temp = SPCoffee.getCustomParamTemp();
@@ -293,7 +294,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
                 //粉量
                 if (mSetPowder > 0) {
                     float powderWeight = CoffeeUtil.getWeightValue(mSetPowder,
-                            5, mWeightUnit);
+                            CoffeeConfig.UNIT_G, mWeightUnit);
                     setPowderStr = GocofeUtil.getOnlyNumStr(powderWeight);
                 }
 
@@ -309,7 +310,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
             //总水量
             if (mWaterWeight >= 0) {
                 waterWeightStr = GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mWaterWeight,
-                        5, mWeightUnit)) + CoffeeUtil.getWeightUnitStr(mWeightUnit);
+                        CoffeeConfig.UNIT_G, mWeightUnit)) + CoffeeUtil.getWeightUnitStr(mWeightUnit);
             } else {
                 waterWeightStr = "--";
             }
@@ -356,8 +357,8 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
             waterWeight = mCoffeeData.getWaterWeight();
             // The history view also reads target water from the pot's current custom parameter,
             // not from the record. Only for potId > 20 is it replaced by the stored water column.
-            waterCustomerParam = SPCoffee.getCustomParamWater(potId);
-            mWaterWeight = CoffeeUtil.getWeightValue(waterCustomerParam, 5, mWeightUnit);
+            waterCustomParam = SPCoffee.getCustomParamWater(potId);
+            mWaterWeight = CoffeeUtil.getWeightValue(waterCustomParam, CoffeeConfig.UNIT_G, mWeightUnit);
             liquid = mCoffeeData.getWaterWeight();
             mLiquidWeight = liquid < 0 ? 0 : liquid;
             temp = mCoffeeData.getTemp();
@@ -521,20 +522,19 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
 
         if (mWaterWeight > 0)
             tv_done_weight_value.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight,
-                    5, mWeightUnit));
+                    CoffeeConfig.UNIT_G, mWeightUnit));
 
         // Seconds become mm:ss, so 95 gives "01:35". 6000 and above gives three-digit minutes,
         // such as "100:00".
-        String brewTime2 = "";
+        String brewTimeText = "";
         int allM = brewTime / 60;
         int allS = brewTime % 60;
-        brewTime2 += allM < 10 ? "0" + allM : "" + allM;
-        brewTime2 += ":";
-        brewTime2 += allS < 10 ? "0" + allS : "" + allS;
-        et_done_brew_time.setText(brewTime2);
+        brewTimeText += allM < 10 ? "0" + allM : "" + allM;
+        brewTimeText += ":";
+        brewTimeText += allS < 10 ? "0" + allS : "" + allS;
+        et_done_brew_time.setText(brewTimeText);
         CoffeePotBean potBean = CoffeeUtil.getCoffeePotBeanById(potId);
-        String potName = potBean.getPotName();
-        tv_done_type_name.setText(potName);
+        tv_done_type_name.setText(potBean.getPotName());
         tv_done_create_time_detail.setText(DateUtil.long2YMDHMS(createTime));
 
         //初始化EditText内容
@@ -554,7 +554,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
 
             if (mLiquidWeight > 0)
                 tv_done_bev_value.setText(((int) CoffeeUtil.getWeightValue(mLiquidWeight,
-                        5, mWeightUnit)) + "");
+                        CoffeeConfig.UNIT_G, mWeightUnit)) + "");
 
             if (mCbr <= 0)
                 tv_done_cbr_value.setText("1:--");
@@ -605,7 +605,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
                         + "   max is " + chartMax);
                 //算一下图的最大值
                 graph_done.setRMaxValue((int) Math.ceil(CoffeeUtil.getWeightValue(chartMax,
-                        mWeightUnit, 5)));
+                        mWeightUnit, CoffeeConfig.UNIT_G)));
             } else {
                 // maxSpeed is reused here for the highest weight point. The axis is only ever
                 // raised, never lowered.
@@ -619,7 +619,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
                 //算一下图的最大值
                 if (maxSpeed > graph_done.getRMaxValue()) {
                     graph_done.setRMaxValue((int) Math.ceil(CoffeeUtil.getWeightValue(maxSpeed,
-                            mWeightUnit, 5)));
+                            mWeightUnit, CoffeeConfig.UNIT_G)));
                 }
             }
         } else {
@@ -629,7 +629,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
 
         if (currentWeight > 0) {
             //单位为3时保留两位小数
-            if (mWeightUnit == 3) {
+            if (mWeightUnit == CoffeeConfig.UNIT_OZ) {
                 waterWeightStr = GocofeUtil.getDecPlacesStr(currentWeight, 2)
                         + CoffeeUtil.getWeightUnitStr(mWeightUnit);
             } else {
@@ -653,7 +653,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
         if (potId > 20) {
             // For potId 22 the liquid weight is derived from water, powder, moisture and TDS.
             // Other pots above 20 use the measured liquid weight.
-            if (potId == 22) {
+            if (potId == CoffeeConfig.POT_SOAK) {
                 float liquidWeight = GocofeUtil.getCoffeeWeightBySteep(mWaterWeight,
                         mPowderWeight, mMoist, mTds);
                 float powderWeight = GocofeUtil.getRealPowderWeight(mPowderWeight, mMoist, mCo2);
@@ -741,14 +741,14 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
         mCoffeeData.setPotId(SPCoffee.getCurPotId());
         //咖啡粉量
         mCoffeeData.setCoffeeWeight(CoffeeUtil.getWeightValue(CoffeeBrewUtil.getCoffeeWeight(),
-                5, mWeightUnit));
+                CoffeeConfig.UNIT_G, mWeightUnit));
         //注水量
         mCoffeeData.setWaterWeight(CoffeeUtil.getWeightValue(CoffeeBrewUtil.getWaterWeight(),
-                5, mWeightUnit));
+                CoffeeConfig.UNIT_G, mWeightUnit));
         //重量单位
         mCoffeeData.setWeightUnit(mWeightUnit);
         //水温参数
-        mCoffeeData.setTemp(CoffeeUtil.getTempValue(SPCoffee.getCustomParamTemp(), 0, mTempUnit));
+        mCoffeeData.setTemp(CoffeeUtil.getTempValue(SPCoffee.getCustomParamTemp(), CoffeeConfig.UNIT_C, mTempUnit));
         //设置温度单位
         mCoffeeData.setTempUnit(mTempUnit);
         //刻度参数
@@ -852,7 +852,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
             finish();
 
         } else if (view.getId() == R.id.iv_share) {
-            initShard();
+            initShare();
 
         } else if (view.getId() == R.id.tv_done_save) {
             initEditTextStr();
@@ -938,7 +938,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
     /**
      * 分享
      */
-    private void initShard() {
+    private void initShare() {
 
         iv_share.setAlpha(0.5f);
         // This runs from the click handler, so it is already on the UI thread. The icon is hidden
@@ -1028,27 +1028,27 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
         // The output is as wide as the widest part and as tall as all parts together. Narrower
         // parts sit at x 0. An empty list fails at get(0), so at least one screenshot must have
         // been added.
-        int mWidth = bitMapList.get(0).getWidth();
-        int mHeight = bitMapList.get(0).getHeight();
+        int width = bitMapList.get(0).getWidth();
+        int height = bitMapList.get(0).getHeight();
         for (int i = 1; i < bitMapList.size(); i++) {
-            if (mWidth < bitMapList.get(i).getWidth()) {
-                mWidth = bitMapList.get(i).getWidth();
+            if (width < bitMapList.get(i).getWidth()) {
+                width = bitMapList.get(i).getWidth();
             }
-            mHeight += bitMapList.get(i).getHeight();
+            height += bitMapList.get(i).getHeight();
         }
-        Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         //填充背景
         canvas.drawColor(getResources().getColor(R.color.coffeeColorWhite));
         canvas.drawBitmap(bitMapList.get(0), 0, 0, paint);
-        int mHeight2 = bitMapList.get(0).getHeight();
+        int top = bitMapList.get(0).getHeight();
         // Each part starts where the one above it ends. For heights 100, 200 and 300 the parts are
         // drawn at y 0, 100 and 300 on a 600-high canvas. For i == 1 the start value already
         // equals the first height, so the running sum only grows from i == 2.
         for (int i = 1; i < bitMapList.size(); i++) {
             if (i != 1)
-                mHeight2 = bitMapList.get(i - 1).getHeight() + mHeight2;
-            canvas.drawBitmap(bitMapList.get(i), 0, mHeight2, paint);
+                top = bitMapList.get(i - 1).getHeight() + top;
+            canvas.drawBitmap(bitMapList.get(i), 0, top, paint);
         }
         return bitmap;
     }
@@ -1165,7 +1165,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
     /**
      * 保存图片到相册
      */
-    public void saveImageToGallery(Context mContext, Bitmap bmp) {
+    public void saveImageToGallery(Context context, Bitmap bmp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             long currentTime = System.currentTimeMillis();
@@ -1188,7 +1188,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
 
             new Thread(() -> {
 
-                ContentResolver resolver = mContext.getContentResolver();
+                ContentResolver resolver = context.getContentResolver();
                 Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
 
@@ -1235,8 +1235,7 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
                         fos.close();
                         //保存图片后发送广播通知更新数据库
                         Uri uri = Uri.parse("file://" + file);
-                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                        sendBroadcast(intent);
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                     }
                 } catch (Exception e) {
                     Log.e("Tag1", e.toString());
@@ -1274,11 +1273,9 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean isOverride = true;
-        final int keyCode = event.getKeyCode();
         // Both the down and up events of BACK are consumed, so default back handling never runs.
         // Only the up event saves and finishes, so the record is stored once per press.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             //松开BACK时保存编辑内容后退出
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 initEditTextStr();
@@ -1307,9 +1304,8 @@ public class GocofeDoneActivity extends BaseActivity implements View.OnClickList
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("BROADCAST_ACTION_ADD_RECORD"));
                 finish();
             }
-            return isOverride;
+            return true;
         }
-        isOverride = super.dispatchKeyEvent(event);
-        return isOverride;
+        return super.dispatchKeyEvent(event);
     }
 }

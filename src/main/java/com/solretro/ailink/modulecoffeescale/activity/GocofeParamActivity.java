@@ -21,6 +21,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.ble.CoffeeScaleData;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
+import com.solretro.ailink.modulecoffeescale.config.GocofeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.DialogUtil;
 import com.solretro.ailink.modulecoffeescale.util.GocofeUtil;
@@ -63,13 +65,11 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null) {
-                String action = intent.getAction();
-                switch (action) {
+                switch (intent.getAction()) {
                     case "BROADCAST_ACTION_BLE_STATUS":
                         // The status is -1 when the extra is missing, which leaves the brew button
                         // unselected.
-                        int state = intent.getIntExtra("BROADCAST_BLE_STATUS", -1);
-                        setBleStatus(state);
+                        setBleStatus(intent.getIntExtra("BROADCAST_BLE_STATUS", -1));
                         break;
                     case "BROADCAST_BREW_DONE":
                         finish();
@@ -191,7 +191,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
         seekbar_powder.setProgress((int) (mPowderWeight * 10));
         seekbar_powder.setOnSeekBarChangeListener(this);
         if (mPowderWeight>=0)
-            tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));//设置粉量
+            tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));//设置粉量
 
         tv_param_item_water_progress = findViewById(R.id.tv_param_item_water_progress);
         seekbar_water = findViewById(R.id.seekbar_water);
@@ -199,7 +199,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
         seekbar_water.setProgress((int) mWaterWeight);
         seekbar_water.setOnSeekBarChangeListener(this);
         if (mWaterWeight>=0)
-            tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));//设置水量
+            tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置水量
 
         tv_param_item_liquid_progress = findViewById(R.id.tv_param_item_liquid_progress);
 
@@ -208,8 +208,8 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
         seekbar_liquid.setMax(1000);//设置SeekBar最大值为1000
         seekbar_liquid.setProgress((int) (mLiquidWeight ));
         if (mLiquidWeight>=0){
-            tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
-            tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+            tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
+            tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
         }else {
             tv_param_item_liquid_progress.setText("0");
         }
@@ -257,8 +257,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiver, intentFilter);
         // Asks for the current BLE status so the brew button reflects it without waiting for the
         // next change.
-        Intent intent = new Intent("BROADCAST_ACTION_REQUEST_BLE_STATUS");
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("BROADCAST_ACTION_REQUEST_BLE_STATUS"));
     }
 
     private void initData() {
@@ -317,15 +316,15 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
 
         seekbar_powder.setProgress((int) (mPowderWeight * 10));
         if (mPowderWeight>=0)
-            tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));//设置粉量
+            tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));//设置粉量
         seekbar_water.setProgress((int) mWaterWeight);
         if (mWaterWeight>=0)
-            tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));//设置水量
+            tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置水量
         else tv_param_item_water_progress.setText("0");//设置水量
         seekbar_liquid.setProgress((int) (mLiquidWeight ));
         if (mLiquidWeight>=0){
-            tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
-            tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));//设置饮量
+            tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
+            tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置饮量
         }else {
             tv_param_bev_value.setText("--");//设置饮量
         }
@@ -357,7 +356,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
      */
     private void setBleStatus(int state) {
         mBleState = state;
-        if (state== 5){
+        if (state== CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS){
             tv_param_brew.setSelected(true);
             if (CoffeeScaleData.getInstance()!=null){
                 CoffeeScaleData.getInstance().setOnParamListener(this);
@@ -557,7 +556,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
         } else if (v.getId() == R.id.tv_param_brew) {
             // Brewing starts only in BLE state 5, the same state that selects the brew button in
             // setBleStatus.
-            if (mBleState!= 5)return;
+            if (mBleState!= CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS)return;
             float setPowder= SPCoffee.getCurrentSetPowder();
             // Modes 0 and 1 need a recorded set powder above zero. Espresso may start without it.
             if (mSelectMode!=2&&setPowder<=0){
@@ -628,7 +627,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else if (v.getId() == R.id.line_param_item_powder) {//粉量设置被点击
-            DialogUtil.showInputWeightDialog(mActivity, 1, getString(R.string.coffee_dose_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {//显示粉量设置对话框
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_POWDER, getString(R.string.coffee_dose_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {//显示粉量设置对话框
                 @Override
                 public void onFloat(float value) {
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
@@ -642,12 +641,12 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                     // another unit is converted to code 5 and rounded to a whole number, so it
                     // loses its decimals. Input in code 5 is truncated to one decimal, for example
                     // 18.57 becomes 18.5.
-                    if (SPCoffee.getWeightUnit()!=5){
-                        mPowderWeight= Math.round(CoffeeUtil.getWeightValue(value,SPCoffee.getWeightUnit(), 5));
-                        tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,5, SPCoffee.getWeightUnit())));//设置粉量
+                    if (SPCoffee.getWeightUnit()!=CoffeeConfig.UNIT_G){
+                        mPowderWeight= Math.round(CoffeeUtil.getWeightValue(value,SPCoffee.getWeightUnit(), CoffeeConfig.UNIT_G));
+                        tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));//设置粉量
                     }else{
                         mPowderWeight = (int) (value * 10) / 10f;//设置粉量
-                        tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,5, SPCoffee.getWeightUnit())));//设置粉量
+                        tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight,CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));//设置粉量
                     }
                     // Powder progress counts tenths: 18.5 gives 185, and the 999 maximum caps it
                     // at 99.9.
@@ -667,7 +666,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else if (v.getId() == R.id.line_param_item_water) {//水量被点击
-            DialogUtil.showInputWeightDialog(mActivity, 2, getString(R.string.coffee_water_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {//显示水量设置对话框
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_WATER, getString(R.string.coffee_water_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {//显示水量设置对话框
                 @Override
                 public void onFloat(float value) {
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
@@ -677,14 +676,14 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                         //**设置状态栏背景色
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
                     }
-                    if (SPCoffee.getWeightUnit()!=5){
+                    if (SPCoffee.getWeightUnit()!=CoffeeConfig.UNIT_G){
                         // Water is always kept as a whole number. It is rounded after conversion,
                         // or truncated when entered in code 5.
-                        mWaterWeight=Math.round(CoffeeUtil.getWeightValue(value,SPCoffee.getWeightUnit(), 5));
-                        tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));//设置水量
+                        mWaterWeight=Math.round(CoffeeUtil.getWeightValue(value,SPCoffee.getWeightUnit(), CoffeeConfig.UNIT_G));
+                        tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置水量
                     }else{
                         mWaterWeight = (int) value;//设置水量
-                        tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));//设置水量
+                        tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置水量
                     }
                     seekbar_water.setProgress((int) mWaterWeight);//设置SeekBar进度
                     reFreshViewByExt();//根据萃取率刷新黄金杯
@@ -702,7 +701,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else if (v.getId() == R.id.line_param_item_liquid) {//饮量被点击
-            DialogUtil.showInputWeightDialog(mActivity, 3, getString(R.string.coffee_beverage_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {//显示饮量设置对话框
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_LIQUID, getString(R.string.coffee_beverage_weight), CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit()), new DialogUtil.DialogListener() {//显示饮量设置对话框
                 @Override
                 public void onFloat(float value) {
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
@@ -712,16 +711,16 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                         //**设置状态栏背景色
                         window.setStatusBarColor(mActivity.getResources().getColor(R.color.coffeeColorTab));
                     }
-                    if (SPCoffee.getWeightUnit()!=5){
+                    if (SPCoffee.getWeightUnit()!=CoffeeConfig.UNIT_G){
                         // Unlike powder and water, a converted beverage weight keeps its fraction.
                         // Only input in code 5 is truncated.
-                        mLiquidWeight= CoffeeUtil.getWeightValue(value,SPCoffee.getWeightUnit(), 5);
-                        tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));//设置饮量
-                        tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));//设置饮量
+                        mLiquidWeight= CoffeeUtil.getWeightValue(value,SPCoffee.getWeightUnit(), CoffeeConfig.UNIT_G);
+                        tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置饮量
+                        tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置饮量
                     }else{
                         mLiquidWeight = (int) value;//设置饮量
-                        tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));//设置饮量
-                        tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));//设置饮量
+                        tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置饮量
+                        tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置饮量
                     }
                     seekbar_liquid.setProgress((int) mLiquidWeight);//设置饮量SeekBar
                     reFreshViewByExt();//根据萃取率刷新黄金杯
@@ -739,7 +738,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else if (v.getId() == R.id.line_param_item_time) {//时间被点击
-            DialogUtil.showInputWeightDialog(mActivity, 4, getString(R.string.coffee_time), "s", new DialogUtil.DialogListener() {//显示时间对话框
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_TIME, getString(R.string.coffee_time), "s", new DialogUtil.DialogListener() {//显示时间对话框
                 @Override
                 public void onFloat(float value) {
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
@@ -772,7 +771,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else if (v.getId() == R.id.line_param_item_moist) {//moist被点击
-            DialogUtil.showInputWeightDialog(mActivity, 5, getString(R.string.coffee_moist), "%", new DialogUtil.DialogListener() {//显示moist对话框
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_MOIST, getString(R.string.coffee_moist), "%", new DialogUtil.DialogListener() {//显示moist对话框
                 @Override
                 public void onFloat(float value) {
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
@@ -801,7 +800,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else if (v.getId() == R.id.line_param_item_co2) {//二氧化碳被点击
-            DialogUtil.showInputWeightDialog(mActivity, 6, getString(R.string.coffee_co2), "%", new DialogUtil.DialogListener() {//显示二氧化碳对话框
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_CO2, getString(R.string.coffee_co2), "%", new DialogUtil.DialogListener() {//显示二氧化碳对话框
                 @Override
                 public void onFloat(float value) {
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
@@ -830,7 +829,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else if (v.getId() == R.id.line_param_item_lbr) {//lrr被点击
-            DialogUtil.showInputWeightDialog(mActivity, 7, getString(R.string.coffee_lrr), "", new DialogUtil.DialogListener() {//显示lrr对话框
+            DialogUtil.showInputWeightDialog(mActivity, GocofeConfig.INPUT_TYPE_LRR, getString(R.string.coffee_lrr), "", new DialogUtil.DialogListener() {//显示lrr对话框
                 @Override
                 public void onFloat(float value) {
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
@@ -949,7 +948,7 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             reFreshViewByExt();
         }else if (seekBar.getId()==R.id.seekbar_powder){
             mPowderWeight =seekBar.getProgress()/10f;
-            tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));//设置粉量
+            tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));//设置粉量
             // Water and powder drive the beverage weight. The derived value is only adopted when
             // it is positive; otherwise the previous beverage weight stays.
             float liquid=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
@@ -958,32 +957,32 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
                 // The liquid bar follows without re-entering onProgressChanged for that bar,
                 // whose pass would recompute water from the truncated beverage value.
                 setLiquidProgress(liquid);
-                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
-                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
+                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
             }
             reFreshViewByExt();
         }else if (seekBar.getId()==R.id.seekbar_water){
             mWaterWeight =seekBar.getProgress();
-            tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));//设置水量
+            tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置水量
             float liquid=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
             if (liquid>0){
                 mLiquidWeight=liquid;
                 setLiquidProgress(liquid);
-                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
-                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
+                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
             }
             reFreshViewByExt();
         }else if (seekBar.getId()==R.id.seekbar_liquid){
             mLiquidWeight = seekBar.getProgress();
-            tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));//设置饮量
-            tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));//设置饮量
+            tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置饮量
+            tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置饮量
             // Beverage weight drives water in the opposite direction. A non-positive result leaves
             // water and its bar unchanged.
             float water=GocofeUtil.getWaterWeightByLiquid(mLiquidWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
             if (water>0){
                 mWaterWeight=water;
                 seekbar_water.setProgress((int)water);
-                tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));
+                tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
             }
             reFreshViewByExt();
         }else if (seekBar.getId()==R.id.seekbar_time){
@@ -1003,12 +1002,12 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             tv_param_moist_value.setText(GocofeUtil.getDecPlacesStr(mMoist,1));
             // Moisture feeds the derived beverage weight, so it is recomputed from water, powder
             // and the new moisture. Only a positive result is kept.
-            float water=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
-            if (water>0){
-                mLiquidWeight=water;
-                setLiquidProgress(water);
-                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
-                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+            float liquid=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
+            if (liquid>0){
+                mLiquidWeight=liquid;
+                setLiquidProgress(liquid);
+                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
+                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
             }
             reFreshViewByExt();
         }else if (seekBar.getId()==R.id.seekbar_co2){
@@ -1016,12 +1015,12 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             tv_param_item_co2_progress.setText(GocofeUtil.getDecPlacesStr(mCo2,1));
             tv_param_co2_value.setText(GocofeUtil.getDecPlacesStr(mCo2,1));
             // CO2 feeds the derived beverage weight the same way moisture does.
-            float water=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
-            if (water>0){
-                mLiquidWeight=water;
-                setLiquidProgress(water);
-                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
-                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+            float liquid=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
+            if (liquid>0){
+                mLiquidWeight=liquid;
+                setLiquidProgress(liquid);
+                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
+                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
             }
             reFreshViewByExt();
         }else if (seekBar.getId()==R.id.seekbar_lbr){
@@ -1029,12 +1028,12 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             tv_param_item_lbr_progress.setText(GocofeUtil.getDecPlacesStr(mlrr,1));
             tv_param_lbr_value.setText(GocofeUtil.getDecPlacesStr(mlrr,1));
             // Lrr feeds the derived beverage weight the same way moisture does.
-            float water=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
-            if (water>0){
-                mLiquidWeight=water;
-                setLiquidProgress(water);
-                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
-                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));
+            float liquid=GocofeUtil.getLiquidWeightByWater(mWaterWeight,mPowderWeight,mMoist,mCo2,mlrr,mTds);
+            if (liquid>0){
+                mLiquidWeight=liquid;
+                setLiquidProgress(liquid);
+                tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
+                tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));
             }
             reFreshViewByExt();
         }
@@ -1085,14 +1084,14 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
             tv_param_tds_value.setText(GocofeUtil.getDecPlacesStr(mTds,2));//设置浓度进度
         }else if (seekBar.getId()==R.id.seekbar_powder){
             mPowderWeight =seekBar.getProgress()/10f;
-            tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, 5, SPCoffee.getWeightUnit())));//设置粉量
+            tv_param_item_powder_progress.setText(GocofeUtil.getOnlyNumStr(CoffeeUtil.getWeightValue(mPowderWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit())));//设置粉量
         }else if (seekBar.getId()==R.id.seekbar_water){
             mWaterWeight = seekBar.getProgress();
-            tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, 5, SPCoffee.getWeightUnit()));//设置水量
+            tv_param_item_water_progress.setText(CoffeeUtil.getIntWeightValueStr(mWaterWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置水量
         }else if (seekBar.getId()==R.id.seekbar_liquid){
             mLiquidWeight = seekBar.getProgress();
-            tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));//设置饮量
-            tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, 5, SPCoffee.getWeightUnit()));//设置饮量
+            tv_param_item_liquid_progress.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置饮量
+            tv_param_bev_value.setText(CoffeeUtil.getIntWeightValueStr(mLiquidWeight, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit()));//设置饮量
         }else if (seekBar.getId()==R.id.seekbar_time){
             mBrewTime = seekbar_time.getProgress() * 30;
             if (mBrewTime<0)

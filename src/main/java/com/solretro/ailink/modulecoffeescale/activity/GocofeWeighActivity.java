@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +24,7 @@ import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeBleBean;
 import com.solretro.ailink.modulecoffeescale.bean.CoffeeMcuResultBean;
 import com.solretro.ailink.modulecoffeescale.ble.CoffeeScaleData;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.databinding.ActivityGocofeWeighBinding;
 import com.solretro.ailink.modulecoffeescale.dialog.DisConnectTipDialog;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeBrewUtil;
@@ -199,7 +199,7 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
 
         });
 
-        String weightStr = CoffeeUtil.getWeightValueStr(0, 5, SPCoffee.getWeightUnit());
+        String weightStr = CoffeeUtil.getWeightValueStr(0, CoffeeConfig.UNIT_G, SPCoffee.getWeightUnit());
         String unitStr = CoffeeUtil.getWeightUnitStr(SPCoffee.getWeightUnit());
         binding.tvWeight.setText(weightStr);
         binding.tvWeightTag.setText(String.format(Locale.US, getString(R.string.coffee_weight_and_unit_format), unitStr));
@@ -242,7 +242,7 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
     private void setBleStatus(int bleStatus) {
         // Status 5 re-attaches this screen as the scale listener and resends the timer state, so
         // the scale matches after a reconnect.
-        if (bleStatus == 5) {
+        if (bleStatus == CoffeeConfig.BLE_STATUS_CONNECT_SUCCESS) {
             refreshSupportPositiveTiming();
             if (CoffeeScaleData.getInstance() != null) {
                 CoffeeScaleData.getInstance().setOnScaleDataListener(this);
@@ -256,7 +256,7 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
             binding.tvWeight.setText("--");
             // Only statuses 4 and 0 raise the disconnect dialog. Other statuses just disable tare
             // and blank the weight.
-            if (bleStatus == 4 || bleStatus == 0) {
+            if (bleStatus == CoffeeConfig.BLE_STATUS_CONNECT_FAIL || bleStatus == CoffeeConfig.BLE_STATUS_BLE_NOT_OPEN) {
                 showDisDialog();
             }
         }
@@ -264,8 +264,7 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
         if (bean.getText() != null) {
             binding.consBleStatus.setVisibility(View.VISIBLE);
             binding.tvBleStatus.setText(bean.getText());
-            Drawable img = bean.getImg();
-            binding.ivBleStatus.setImageDrawable(img);
+            binding.ivBleStatus.setImageDrawable(bean.getImg());
             if (bean.isRotate()) {
                 // The spinner animation is built once and reused on later status changes.
                 if (mRotateAnimation == null) {
@@ -333,14 +332,11 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
             // At 0 s a zero point is logged, without time, graph or speed updates.
             CoffeeBrewUtil.add(0, 0, 0);
         } else {
-            long hour = second / 3600;
             long minute = second % 3600 / 60;
             long sec = second % 60;
-            String h = hour >= 10 ? String.valueOf(hour) : String.valueOf(hour);
             String m = minute >= 10 ? String.valueOf(minute) : "0" + minute;
             String s = sec >= 10 ? String.valueOf(sec) : "0" + sec;
-            String time = m + ":" + s;
-            binding.tvTime.setText(time);
+            binding.tvTime.setText(m + ":" + s);
             //数据记录
             CoffeeBrewUtil.add(second, mCurSecondWeight, speed);
             CoffeeBrewUtil.setBrewTime(second);
@@ -415,10 +411,10 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
         intent.putExtra("BROADCAST_TIMING_OP", 3);
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 
-        Intent intent1 = new Intent("BROADCAST_ACTION_SET_BREW_MODE");
-        intent1.putExtra("BROADCAST_BREW_MODE", 0);
-        intent1.putExtra("BROADCAST_CAN_TOUCH", 1);
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent1);
+        Intent brewModeIntent = new Intent("BROADCAST_ACTION_SET_BREW_MODE");
+        brewModeIntent.putExtra("BROADCAST_BREW_MODE", 0);
+        brewModeIntent.putExtra("BROADCAST_CAN_TOUCH", 1);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(brewModeIntent);
         //取消广播
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("BROADCAST_EXIT_WEIGH"));
@@ -443,18 +439,18 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
 
 
     @Override
-    public void onTiming(int seconds, int source, int second) {
-        L.i("MCU上发计时：" + seconds + "，type：" + source + "，op：" + second);
+    public void onTiming(int seconds, int source, int op) {
+        L.i("MCU上发计时：" + seconds + "，type：" + source + "，op：" + op);
         // Reports with source 1 are dropped and change nothing here.
         if (source == 1) {
             return;
         }
         // A running report from source 0 turns on data logging even if the app never started the
         // timer.
-        if (source == 0 && second == 1) {//计时中
+        if (source == 0 && op == 1) {//计时中
             CoffeeBrewUtil.setIsReceiveData(true);
         }
-        refreshMcuTime(seconds, second);
+        refreshMcuTime(seconds, op);
     }
 
     /**
@@ -585,18 +581,18 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
 
     @Override
     public void onWeightResult(int weightType, int weightUnit, int weightDecimalPoint, int weightResult,
-                               float weight, int standardUnit, int standardDecimalPoint, int standardResult,
-                               float standardWeight, int err) {
+                               float weight, int timing, int timingOp, int brewStatus,
+                               float powder, int err) {
         CoffeeMcuResultBean bean = new CoffeeMcuResultBean();
         bean.setWeightType(weightType);
         bean.setWeightUnit(weightUnit);
         bean.setWeightDecimal(weightDecimalPoint);
         bean.setWeightSource(weightResult);
         bean.setWeight(weight);
-        bean.setTempUnit(standardUnit);
-        bean.setTempDecimal(standardDecimalPoint);
-        bean.setTempSource(standardResult);
-        bean.setTemp(standardWeight);
+        bean.setTempUnit(timing);
+        bean.setTempDecimal(timingOp);
+        bean.setTempSource(brewStatus);
+        bean.setTemp(powder);
         bean.setErr(err);
         refreshResult(bean);
     }
@@ -626,8 +622,7 @@ public class GocofeWeighActivity extends BaseActivity implements CoffeeScaleData
                 String action = intent.getAction();
                 switch (action) {
                     case "BROADCAST_ACTION_BLE_STATUS":
-                        int curStatus = intent.getIntExtra("BROADCAST_BLE_STATUS", -1);
-                        setBleStatus(curStatus);
+                        setBleStatus(intent.getIntExtra("BROADCAST_BLE_STATUS", -1));
                         break;
                     case "BROADCAST_ACTION_SET_WEIGHT_UNIT":
                         reFreshUnit();

@@ -23,7 +23,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solretro.ailink.modulecoffeescale.R;
-import com.solretro.ailink.modulecoffeescale.bean.CoffeePotBean;
 import com.solretro.ailink.modulecoffeescale.bean.GocofeRecordBean;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.DateUtil;
@@ -45,7 +44,7 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
      * Keyed by header position; true means the group is collapsed. A missing key reads as false,
      * so every group starts expanded.
      */
-    private SparseBooleanArray mBooleanMap;
+    private SparseBooleanArray mCollapsedMap;
     private Context context;
     private LayoutInflater mInflater;
     private OnAdapterItemOnClickListener onAdapterItemOnClickListener;
@@ -54,7 +53,7 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
         mContent = list;
         this.context = context;
         mInflater = LayoutInflater.from(context);
-        this.mBooleanMap = new SparseBooleanArray();
+        this.mCollapsedMap = new SparseBooleanArray();
     }
 
     public void setOnDelItemOnClickListener(OnAdapterItemOnClickListener onAdapterItemOnClickListener) {
@@ -69,10 +68,10 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
     @Override
     public int getContentCountForHeader(int header) {
         // getDatas() must not be null; its size is read even when the group is collapsed.
-        int mListCount = mContent.get(header).getDatas().size();
-        if (mBooleanMap.get(header))
+        int contentCount = mContent.get(header).getDatas().size();
+        if (mCollapsedMap.get(header))
             return 0;
-        return mListCount;
+        return contentCount;
     }
 
     @Override
@@ -89,11 +88,10 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
     }
 
     @Override
-    public void onBindHeaderViewHolder(TitleHolder holder, int position) {
-        int groupPosition = position;
-        holder.tv_item_group_title.setText(mContent.get(position).getId());
+    public void onBindHeaderViewHolder(TitleHolder holder, int groupPosition) {
+        holder.tv_item_group_title.setText(mContent.get(groupPosition).getId());
         // Not collapsed shows the up icon; collapsed shows the down icon.
-        if (!mBooleanMap.get(groupPosition)) {
+        if (!mCollapsedMap.get(groupPosition)) {
             holder.iv_item_group.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.gocofe_brew_record_up_back_ic));
         } else {
             holder.iv_item_group.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.gocofe_brew_record_down_back_ic));
@@ -103,8 +101,8 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
         holder.cons_item_group.setTag(groupPosition);
         holder.cons_item_group.setOnClickListener(v -> {
             int index = (int) v.getTag();
-            boolean open = mBooleanMap.get(index);
-            mBooleanMap.put(index, !open);
+            boolean collapsed = mCollapsedMap.get(index);
+            mCollapsedMap.put(index, !collapsed);
             // A full refresh is used because toggling changes this group's row count and so the
             // positions of every later item.
             notifyDataSetChanged();
@@ -118,20 +116,19 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
      * both are passed to the listeners in that order.
      */
     @Override
-    public void onBindContentViewHolder(final ContentHolder holder, int childPosition, int groupPosition) {
+    public void onBindContentViewHolder(final ContentHolder holder, int groupPosition, int childPosition) {
         //前面布局点击
         holder.cons_item_front.setOnClickListener(v -> {
             if (onAdapterItemOnClickListener != null) {
-                onAdapterItemOnClickListener.onItemClick(childPosition, groupPosition);
+                onAdapterItemOnClickListener.onItemClick(groupPosition, childPosition);
             }
         });
 
         // The row remembers its record, so a cover that lands after the row was rebound is dropped.
-        holder.iv_item_cover.setTag(mContent.get(childPosition).getDatas().get(groupPosition));
-        if (mContent.get(childPosition).getDatas().get(groupPosition).getCover() != null) {
-            CoffeeData coffeeData = mContent.get(childPosition).getDatas().get(groupPosition);
-            byte[] coverBytes = mContent.get(childPosition).getDatas().get(groupPosition).getCover();
-            Bitmap coverBitmap = GocofeUtil.bytesToBitmap(coverBytes);
+        holder.iv_item_cover.setTag(mContent.get(groupPosition).getDatas().get(childPosition));
+        if (mContent.get(groupPosition).getDatas().get(childPosition).getCover() != null) {
+            CoffeeData coffeeData = mContent.get(groupPosition).getDatas().get(childPosition);
+            Bitmap coverBitmap = GocofeUtil.bytesToBitmap(mContent.get(groupPosition).getDatas().get(childPosition).getCover());
             // Posted so the view has been laid out and getWidth() returns its measured size rather
             // than 0 when the target is built.
             holder.iv_item_cover.post(new Runnable() {
@@ -170,7 +167,7 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
         }
 
         //图标类型
-        int potId = (int) mContent.get(childPosition).getDatas().get(groupPosition).getPotId();
+        int potId = mContent.get(groupPosition).getDatas().get(childPosition).getPotId();
         // Pot IDs up to 20 show the novice badge, and 21 and above hide it. INVISIBLE keeps its
         // space so the row layout does not shift.
         if (potId > 20)//ID大于20时隐藏新手标识
@@ -180,26 +177,25 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
             holder.iv_item_record_novice.setVisibility(View.VISIBLE);
         }
         //名字
-        String recordName = mContent.get(childPosition).getDatas().get(groupPosition).getRecordName();
+        String recordName = mContent.get(groupPosition).getDatas().get(childPosition).getRecordName();
         // A record with a null or empty name is labelled with its creation time in year-month-day
         // hour:minute form instead.
         if (TextUtils.isEmpty(recordName)) {
-            holder.tv_item_record_name.setText(DateUtil.long2YMDHM(mContent.get(childPosition).getDatas().get(groupPosition).getCreateTime()));
+            holder.tv_item_record_name.setText(DateUtil.long2YMDHM(mContent.get(groupPosition).getDatas().get(childPosition).getCreateTime()));
         } else {
             holder.tv_item_record_name.setText(recordName);
         }
         //那个厂家
-        CoffeePotBean coffeePotBeanById = CoffeeUtil.getCoffeePotBeanById(potId);
-        holder.tv_item_record_type.setText(coffeePotBeanById.getPotName());
+        holder.tv_item_record_type.setText(CoffeeUtil.getCoffeePotBeanById(potId).getPotName());
         //创建时间
-        long time = mContent.get(childPosition).getDatas().get(groupPosition).getCreateTime();
+        long time = mContent.get(groupPosition).getDatas().get(childPosition).getCreateTime();
         // The time line adds seconds, unlike the fallback name above.
         holder.tv_item_record_time.setText(DateUtil.long2YMDHMS(time));
         //按钮删除
         holder.iv_item_delete.setOnClickListener(v -> {
             //处理删除的点击事件
             if (onAdapterItemOnClickListener != null) {
-                onAdapterItemOnClickListener.onDelItemClick(childPosition, groupPosition);
+                onAdapterItemOnClickListener.onDelItemClick(groupPosition, childPosition);
             }
         });
     }

@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.solretro.ailink.modulecoffeescale.R;
 import com.solretro.ailink.modulecoffeescale.activity.CoffeeAboutUsActivity;
 import com.solretro.ailink.modulecoffeescale.activity.CoffeeLanguageActivity;
+import com.solretro.ailink.modulecoffeescale.config.CoffeeConfig;
 import com.solretro.ailink.modulecoffeescale.util.CoffeeUtil;
 import com.solretro.ailink.modulecoffeescale.util.DialogUtil;
 import com.solretro.ailink.modulecoffeescale.util.LanguageUtils;
@@ -127,8 +128,7 @@ public class CoffeeSettingFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onInteger(int shutdown) {
                 SPCoffee.setAutoShutdown(shutdown);
-                Intent intent = new Intent("BROADCAST_ACTION_SET_AUTO_SHUTDOWN");
-                LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("BROADCAST_ACTION_SET_AUTO_SHUTDOWN"));
             }
         });
 
@@ -156,9 +156,9 @@ public class CoffeeSettingFragment extends BaseFragment implements View.OnClickL
                     }
 
                 } else {
-                    add(new Pair<>(3, CoffeeUtil.getWeightUnitStr(3)));
-                    add(new Pair<>(5, CoffeeUtil.getWeightUnitStr(5)));
-                    add(new Pair<>(16, CoffeeUtil.getWeightUnitStr(16)));
+                    add(new Pair<>(CoffeeConfig.UNIT_OZ, CoffeeUtil.getWeightUnitStr(CoffeeConfig.UNIT_OZ)));
+                    add(new Pair<>(CoffeeConfig.UNIT_G, CoffeeUtil.getWeightUnitStr(CoffeeConfig.UNIT_G)));
+                    add(new Pair<>(CoffeeConfig.UNIT_ML, CoffeeUtil.getWeightUnitStr(CoffeeConfig.UNIT_ML)));
                 }
 
                 // Weight width stays 30 whatever the unit count. Temperature width scales at 15
@@ -177,8 +177,8 @@ public class CoffeeSettingFragment extends BaseFragment implements View.OnClickL
                     }
 
                 } else {
-                    add(new Pair<>(0, "℃"));
-                    add(new Pair<>(1, "℉"));
+                    add(new Pair<>(CoffeeConfig.UNIT_C, "℃"));
+                    add(new Pair<>(CoffeeConfig.UNIT_F, "℉"));
                 }
 
                 unit_temp.setWidth(size() * 15);

@@ -85,8 +85,7 @@ public class GocofeRecordFragment extends BaseFragment {
         ScreenUtil.setViewTopMargin(cons_top);
 
         mAdapter = new GocofeRecordAdapter(mContext, mRecordBeanList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
-        rv_new_record.setLayoutManager(layoutManager);
+        rv_new_record.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         rv_new_record.setAdapter(mAdapter);
 
 
@@ -168,8 +167,7 @@ public class GocofeRecordFragment extends BaseFragment {
     private void showDeleteDialog(int headPosition, int childPosition) {
         // The record is taken when the dialog opens: a reload while it is open moves the positions.
         CoffeeData coffeeData = mRecordBeanList.get(headPosition).getDatas().get(childPosition);
-        HintDataDialogFragment dialogFragment = HintDataDialogFragment.newInstance();
-        dialogFragment.initData(null,
+        HintDataDialogFragment.newInstance().initData(null,
                         mContext.getString(R.string.coffee_record_confirm_delete_tips),
                         null, true,
                         mContext.getString(R.string.coffee_cancel),
