@@ -417,12 +417,12 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
     }
 
     @Override
-    public void mcuResult(int scaleMode, int weightUnit, int decimalPlaces, int minus, float weightData, int timingData, int timerCountOp, int brewStatus, float powderWater, int method) {
+    public void mcuResult(int scaleMode, int weightUnit, int decimalPlaces, int minus, float weightData, int timingData, int timerCountOp, int brewStatus, float powder, int err) {
         // Decimal places are stored per current scale MAC and weight unit.
         SPCoffee.setDecimal(SPCoffee.getCurMac(), weightUnit, decimalPlaces); //记录秤的小数位数
         // The result goes out as JSON to broadcast listeners, and the new home fragment also
         // receives it directly.
-        CoffeeMcuResultBean bean = new CoffeeMcuResultBean(scaleMode, weightUnit, decimalPlaces, minus, weightData, timingData, timerCountOp, brewStatus, powderWater, method);
+        CoffeeMcuResultBean bean = new CoffeeMcuResultBean(scaleMode, weightUnit, decimalPlaces, minus, weightData, timingData, timerCountOp, brewStatus, powder, err);
         Intent intent = new Intent("BROADCAST_ACTION_RESULT");
         Gson gson = new Gson();
         String json = gson.toJson(bean);
@@ -431,7 +431,7 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
 
 
         if (mNewHomeFragment != null) {
-            mNewHomeFragment.onWeightResult(scaleMode, weightUnit, decimalPlaces, minus, weightData, timingData, timerCountOp, brewStatus, powderWater, method);
+            mNewHomeFragment.onWeightResult(scaleMode, weightUnit, decimalPlaces, minus, weightData, timingData, timerCountOp, brewStatus, powder, err);
         }
     }
 
@@ -485,10 +485,10 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
     }
 
     @Override
-    public void mcuTiming(int timerCountValue, int scaleMode, int timerCountOp) {
+    public void mcuTiming(int timerCountValue, int type, int timerCountOp) {
         Intent intent = new Intent("BROADCAST_ACTION_MCU_TIMING");
         intent.putExtra("BROADCAST_TIMING_SECOND", timerCountValue);
-        intent.putExtra("BROADCAST_TIMING_TYPE", scaleMode);
+        intent.putExtra("BROADCAST_TIMING_TYPE", type);
         intent.putExtra("BROADCAST_TIMING_OP", timerCountOp);
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
@@ -555,10 +555,10 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
     }
 
     @Override
-    public void onBrewStatus(int brewStatus, int setBrewMode) {
-        // Only brew-setting mode 1 with a status other than 1 is forwarded.
-        if (mNewHomeFragment != null && setBrewMode == 1) {
-            if (brewStatus != 1) {
+    public void onBrewStatus(int mode, int status) {
+        // Only a brew started (status 1) in a mode other than 1 is forwarded.
+        if (mNewHomeFragment != null && status == 1) {
+            if (mode != 1) {
                 mNewHomeFragment.onBrewStatus(isResume);
             }
 
@@ -566,9 +566,9 @@ public class CoffeeMainActivity extends BaseBleActivity implements OnCallback, O
     }
 
     @Override
-    public void onPowderSet(int op, int scaleMode, int brewMode, float powderWater) {
+    public void onPowderSet(int unit, int decimal, int source, float weight) {
         if (mNewHomeFragment != null) {
-            mNewHomeFragment.onPowderSet(op, scaleMode, brewMode, powderWater);
+            mNewHomeFragment.onPowderSet(unit, decimal, source, weight);
         }
     }
 

@@ -1114,12 +1114,13 @@ public class GocofeParamActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onBrewStatus(int state, int bleState) {
-        // Opens the brew screen when the scale reports a state other than 1 while bleState is 1.
+    public void onBrewStatus(int mode, int status) {
+        // Opens the brew screen when the scale reports a brew started (status 1) in a mode other
+        // than 1.
         // The id is passed only if positive and is then cleared. The stored set powder is reset to
         // -1, so both apply to one brew only. This screen stays open.
-        if (bleState==1&&state!=1){
-            SPCoffee.setCurrentHomeMode(CoffeeUtil.getAppParamMode(state));
+        if (status==1&&mode!=1){
+            SPCoffee.setCurrentHomeMode(CoffeeUtil.getAppParamMode(mode));
             Intent intent = new Intent(GocofeParamActivity.this, GocofeNewBrewActivity.class);
             if (mId > 0){
                 intent.putExtra("id",mId);

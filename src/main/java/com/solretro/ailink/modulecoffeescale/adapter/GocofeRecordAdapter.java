@@ -89,7 +89,7 @@ public class GocofeRecordAdapter extends BaseGroupAdapter<GocofeRecordAdapter.Ti
 
     @Override
     public void onBindHeaderViewHolder(TitleHolder holder, int groupPosition) {
-        holder.tv_item_group_title.setText(mContent.get(groupPosition).getId());
+        holder.tv_item_group_title.setText(mContent.get(groupPosition).getTitle());
         // Not collapsed shows the up icon; collapsed shows the down icon.
         if (!mCollapsedMap.get(groupPosition)) {
             holder.iv_item_group.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.gocofe_brew_record_up_back_ic));

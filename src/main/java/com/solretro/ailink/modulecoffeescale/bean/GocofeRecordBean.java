@@ -5,22 +5,22 @@ import com.normevik.greendaolib.bean.CoffeeData;
 import java.util.List;
 
 /**
- * One group of the record list: id is the header text and datas holds the rows shown under it.
+ * One group of the record list: title is the header text and datas holds the rows shown under it.
  */
 public class GocofeRecordBean {
-    private String id;//分组标题
+    private String title;//分组标题
     /**
      * Must not be null when used by the adapter, which reads its size.
      */
     private List<CoffeeData> datas;//集合数据
     private boolean checkBox;
 
-    public String getId() {
-        return id;
+    public String getTitle() {
+        return title;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public List<CoffeeData> getDatas() {

@@ -991,7 +991,7 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
     /**
      * 更新显示
      */
-    public void onWeightResult(int weightType, int unit, int weightDecimal, int weightSource, float weight, int tempUnit, int tempDecimal, int tempSource, float temp, int code) {
+    public void onWeightResult(int weightType, int unit, int weightDecimal, int weightSource, float weight, int timing, int timingOp, int brewStatus, float powder, int code) {
         // This stores the raw fields for the record command and then updates the live weight
         // display through refreshResult.
         if (weightSource == 65535) {
@@ -1014,10 +1014,10 @@ public class CoffeeNewHomeFragment extends BaseFragment implements View.OnClickL
         coffeeMcuResultBean.setWeightDecimal(weightDecimal);
         coffeeMcuResultBean.setWeightSource(weightSource);
         coffeeMcuResultBean.setWeight(weight);
-        coffeeMcuResultBean.setTempUnit(tempUnit);
-        coffeeMcuResultBean.setTempDecimal(tempDecimal);
-        coffeeMcuResultBean.setTempSource(tempSource);
-        coffeeMcuResultBean.setTemp(temp);
+        coffeeMcuResultBean.setTempUnit(timing);
+        coffeeMcuResultBean.setTempDecimal(timingOp);
+        coffeeMcuResultBean.setTempSource(brewStatus);
+        coffeeMcuResultBean.setTemp(powder);
         coffeeMcuResultBean.setErr(code);
         refreshResult(coffeeMcuResultBean);
 

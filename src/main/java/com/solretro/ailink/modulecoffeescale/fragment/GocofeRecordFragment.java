@@ -210,7 +210,7 @@ public class GocofeRecordFragment extends BaseFragment {
 
             for (String groupName : mGroupSet) {
                 GocofeRecordBean recordBean = new GocofeRecordBean();
-                recordBean.setId(groupName);
+                recordBean.setTitle(groupName);
                 recordBean.setCheckBox(false);
                 List<CoffeeData> datas = new ArrayList<>();
                 for (CoffeeData coffeeData : coffeeDataList) {
