@@ -470,8 +470,8 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onWeightResult(int weightType, int weightUnit, int weightDecimal, int weightSource,
-                               float weight, int tempUnit,
-                               int tempDecimal, int tempSource, float temp, int err) {
+                               float weight, int timing,
+                               int timingOp, int brewStatus, float powder, int err) {
         // Packs the raw scale fields into one bean; only weight, unit, decimals and err are read
         // when rendering.
         CoffeeMcuResultBean resultBean = new CoffeeMcuResultBean();
@@ -480,10 +480,10 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
         resultBean.setWeightDecimal(weightDecimal);
         resultBean.setWeightSource(weightSource);
         resultBean.setWeight(weight);
-        resultBean.setTempUnit(tempUnit);
-        resultBean.setTempDecimal(tempDecimal);
-        resultBean.setTempSource(tempSource);
-        resultBean.setTemp(temp);
+        resultBean.setTempUnit(timing);
+        resultBean.setTempDecimal(timingOp);
+        resultBean.setTempSource(brewStatus);
+        resultBean.setTemp(powder);
         resultBean.setErr(err);
         refreshResult(resultBean);
     }
@@ -491,7 +491,6 @@ public class CoffeeScaleNewActivity extends BaseActivity implements View.OnClick
     private void refreshResult(CoffeeMcuResultBean resultBean) {
         float weight = resultBean.getWeight();
         int weightUnit = resultBean.getWeightUnit();
-        int point = resultBean.getWeightDecimal();
 
         // The scale's unit is stored before the labels are refreshed, so the labels always follow
         // the unit the scale reports.

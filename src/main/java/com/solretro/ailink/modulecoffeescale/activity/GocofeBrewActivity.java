@@ -638,7 +638,6 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
         // below converts to unit 5, the unit in which the stored powder, water and liquid targets
         // are kept, as every conversion of those values uses 5 as the source.
         weight = CoffeeUtil.getWeightValue(mRawWeight,unit,mWeightUnit);
-        String weightStr = CoffeeUtil.getWeightStr(mRawWeight,unit,mWeightUnit);
         float weightG = CoffeeUtil.getWeightValue(mRawWeight,unit,CoffeeConfig.UNIT_G);
         if (mWeightUnit == CoffeeConfig.UNIT_LB_OZ) {
             CoffeeUtil.getWeightUnitStr(CoffeeConfig.UNIT_LB_OZ);
@@ -757,7 +756,6 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
             // and 5, shown as "02:05".
             long mm = time / 60000;
             long ss = (time % 60000) / 1000;
-            long ms2 = (time % 1000) / 10;
 
             String mmStr;
             String ssStr;
@@ -812,7 +810,6 @@ public class GocofeBrewActivity extends BaseActivity implements View.OnClickList
      * target is passed on only when positive.
      */
     private void refreshSpeed(float speed) {
-        float brewLiquidWeight=CoffeeUtil.getWeightValue(mBrewLiquidWeight,CoffeeConfig.UNIT_G,SPCoffee.getWeightUnit());
         long time = System.currentTimeMillis() - mStartTime - mSpeedPauseTime;
         int second = (int) (time / 1000 );
         CoffeeBrewUtil.add(second, mAllWeight, speed);
